@@ -1,0 +1,41 @@
+package de.gartetra.fanapi.builder.argument;
+
+import de.gartetra.fanapi.FanAPI;
+import de.gartetra.fanapi.damage.DamageBuilder;
+import de.gartetra.fanapi.damage.EnumDamageType;
+
+import java.io.File;
+
+public class ArgumentHelperDamage extends ArgumentHelper 
+{
+	public ArgumentHelperDamage(String name)
+	{
+		super(name);
+	}
+	
+	/**
+	 * Parses '_'-joined tokens such as "value-2.5", and every token must contain a '-'. Unknown
+	 * keys are ignored, type defaults to DIRECT and value to 0.
+	 */
+	public Object argumentCalled(String bigArgument, File entity) 
+	{
+		String[] args = bigArgument.split("_");
+		
+		/**
+		damage arguments
+		*/
+		EnumDamageType type = EnumDamageType.DIRECT;
+		double value = 0;
+	
+		for (String arg : args)
+		{
+			String[] splitArguments = arg.split("-");
+			String argument1 = splitArguments[0];
+			String argument2 = splitArguments[1];
+			if (argument1.equals("value")) {value = Double.valueOf(argument2);}
+			else if (argument1.equals("type")) {type = FanAPI.mapHelper.mapEnumDamageType.get(argument2);}
+		}
+		
+		return new DamageBuilder(type, value);
+	}
+}
