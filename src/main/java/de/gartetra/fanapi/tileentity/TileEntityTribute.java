@@ -2,7 +2,7 @@ package de.gartetra.fanapi.tileentity;
 
 import de.gartetra.fanapi.FanAPI;
 import de.gartetra.fanapi.block.IBlockFanAPI;
-import de.gartetra.fanapi.container.ContainerGods;
+import de.gartetra.fanapi.container.ContainerTribute;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -192,7 +192,7 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 
 	@Override
 	public Container func_174876_a(InventoryPlayer playerInventory, EntityPlayer playerIn) {
-		return new ContainerGods(playerInventory, this);
+		return new ContainerTribute(playerInventory, this);
 	}
 
 	@Override

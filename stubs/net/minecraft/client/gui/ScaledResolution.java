@@ -1,0 +1,19 @@
+/* Stand-in for the host (Minecraft 1.8 with Forge) so the mod builds and runs here; not the game's code. */
+package net.minecraft.client.gui;
+
+public class ScaledResolution {
+	private final int width, height;
+
+	public ScaledResolution(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+	public int func_78326_a() {
+		return width;
+	}
+
+	public int func_78328_b() {
+		return height;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the host (Minecraft 1.8 with Forge) so the mod builds and runs here; not the game's code. */
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
