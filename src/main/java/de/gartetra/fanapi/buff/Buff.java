@@ -36,6 +36,8 @@ public class Buff {
 		// A negative tickTime is left unchanged, so it never counts toward maxTickTime.
 		if(this.tickTime >= 0)
 			this.tickTime++;
+		if(this.cooldown > 0)
+			this.cooldown--;
 		//remove the buff once its time is up
 		if(this.tickTime >= this.maxTickTime)
 			this.removeBuff(playerProfile);

@@ -9,6 +9,7 @@ import de.gartetra.fanapi.client.renderer.GuiRenderer;
 import de.gartetra.fanapi.client.renderer.ParticleRenderer;
 import de.gartetra.fanapi.client.renderer.RenderAbility;
 import de.gartetra.fanapi.client.renderer.SwingRenderer;
+import de.gartetra.fanapi.hook.HookRenderPlayer;
 import de.gartetra.fanapi.item.ItemAbility;
 
 import net.minecraft.client.Minecraft;
@@ -40,6 +41,7 @@ public class ClientProxy extends CommonProxy
 		FMLCommonHandler.instance().bus().register(new ParticleRenderer());
 		FMLCommonHandler.instance().bus().register(new SwingRenderer());
 		MinecraftForge.EVENT_BUS.register(new GuiRenderer());
+		MinecraftForge.EVENT_BUS.register(new HookRenderPlayer());
 		RenderingRegistry.registerEntityRenderingHandler(EntityAbility.class, new RenderAbility(Minecraft.func_71410_x().func_175598_ae()));
 	}
 	

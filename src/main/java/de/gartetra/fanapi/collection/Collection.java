@@ -219,6 +219,7 @@ public class Collection {
 		}
 		
 		if(this.consume){
+			this.consume = false;
 			buff.removeBuff(PlayerProfile.getProfile(activation.entityPlayer));
 		}
 		else if(this.setItemOnCooldown && setOnCooldown){

@@ -25,10 +25,10 @@ public class EffectStatModify extends Effect {
   @Override
   public void executeEffect(Collection collection, World world, EntityPlayer origin, EntityPlayer target) {
     PlayerProfile playerProfile = PlayerProfile.getProfile(target);
-    Stats currentStats = playerProfile.getStats();
+    // The profile's own base stats, not the working stats of getStats, which also hold the buffs'
+    // and items' stats and would keep them for good once written back.
+    Stats currentStats = playerProfile.getStatsClient();
     currentStats.modifyStat(this.statName, this.modifier, this.type);
-    // Writing the stats back keeps this correct whether or not getStats hands out the profile's
-    // own instance.
     playerProfile.overrideStats(currentStats);
   }
 }

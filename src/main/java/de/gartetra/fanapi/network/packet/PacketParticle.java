@@ -112,13 +112,18 @@ public class PacketParticle implements IMessage {
 
 			// If the named player is not loaded in the client world, no particles are added.
 			EntityPlayer entityPlayer = world.func_72924_a(username);
-			if (entityPlayer != null)
-				ParticleRenderer.list.add(new ParticleHelper(this.offsetX, this.offsetY, this.offsetZ, this.spawningRate, this.particleLifeTime, this.gravity, this.velocityModifier, this.lifeTime, entityPlayer));
+			if (entityPlayer != null) {
+				ParticleHelper helper = new ParticleHelper(this.offsetX, this.offsetY, this.offsetZ, this.spawningRate, this.particleLifeTime, this.gravity, this.velocityModifier, this.lifeTime, entityPlayer);
+				helper.setColor((float) this.r, (float) this.g, (float) this.b);
+				ParticleRenderer.list.add(helper);
+			}
 		} else if (type == 2) {// PosType
 			int x = bytes.readInt();
 			int y = bytes.readInt();
 			int z = bytes.readInt();
-			ParticleRenderer.list.add(new ParticleHelper(this.offsetX, this.offsetY, this.offsetZ, this.spawningRate, this.particleLifeTime, this.gravity, this.velocityModifier, this.lifeTime, x, y, z));
+			ParticleHelper helper = new ParticleHelper(this.offsetX, this.offsetY, this.offsetZ, this.spawningRate, this.particleLifeTime, this.gravity, this.velocityModifier, this.lifeTime, x, y, z);
+			helper.setColor((float) this.r, (float) this.g, (float) this.b);
+			ParticleRenderer.list.add(helper);
 		}
 
 	}
