@@ -694,7 +694,8 @@ public class PlayerProfile
 			for ( EntityPlayer player : list )
 			{
 				PlayerProfile profile = profileMap.get( player );
-				profile.tickProfile();
+				if ( profile != null )
+					profile.tickProfile();
 			}
 		} catch ( Exception e )
 		{
