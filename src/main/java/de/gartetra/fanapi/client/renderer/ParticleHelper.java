@@ -95,7 +95,7 @@ public class ParticleHelper extends ParticleEmitter {
 
 		for (Particle particle : particles) {
 			GlStateManager.func_179094_E();
-			GlStateManager.func_179137_b((float) particle.posX+rposX, (float) particle.posY+rposY, (float) particle.posZ+rposZ);
+			GlStateManager.func_179137_b((float) particle.posX, (float) particle.posY, (float) particle.posZ);
 			// Billboard the quad towards the camera
 			GlStateManager.func_179114_b(180.0f - renderManager.field_78735_i, 0.0f, 1.0f, 0.0f);
 			GlStateManager.func_179114_b(-renderManager.field_78732_j, 1.0f, 0.0f, 0.0f);
