@@ -51,6 +51,9 @@ public class Launcher {
 	/** Loads the mod for the game folder and makes the overworld. */
 	public static Launcher load(File gameDir) throws Exception {
 		Launcher launcher = new Launcher(gameDir);
+		// As the game's bootstrap does, the vanilla blocks and items are registered before the mod loads.
+		Class.forName("net.minecraft.init.Blocks");
+		Class.forName("net.minecraft.init.Items");
 		launcher.loadMod();
 		launcher.serverWorld = new World(false, new WorldProvider(0, false));
 		launcher.clientWorld = new World(true, new WorldProvider(0, false));

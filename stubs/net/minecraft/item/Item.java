@@ -107,8 +107,11 @@ public class Item {
 		if (block == null)
 			return null;
 		Item item = BLOCK_ITEMS.get(block);
-		if (item == null)
+		if (item == null) {
 			BLOCK_ITEMS.put(block, item = new ItemBlock(block));
+			if (block.registryName != null)
+				register(block.registryName, item);
+		}
 		return item;
 	}
 
