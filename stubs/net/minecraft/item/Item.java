@@ -33,28 +33,16 @@ public class Item {
 		return this;
 	}
 
-	public String getUnlocalizedName() {
-		return "item." + unlocalizedName;
-	}
-
 	/** Sets the max stack size. */
 	public Item func_77625_d(int size) {
 		maxStackSize = size;
 		return this;
 	}
 
-	public int getItemStackLimit() {
-		return maxStackSize;
-	}
-
 	/** Sets whether metadata makes subtypes. */
 	public Item func_77627_a(boolean subtypes) {
 		hasSubtypes = subtypes;
 		return this;
-	}
-
-	public boolean getHasSubtypes() {
-		return hasSubtypes;
 	}
 
 	/** Sets the max damage. */
