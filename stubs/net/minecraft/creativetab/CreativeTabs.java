@@ -8,12 +8,10 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-	public static final List<CreativeTabs> TABS = new ArrayList<CreativeTabs>();
 	public final String label;
 
 	public CreativeTabs(String label) {
 		this.label = label;
-		TABS.add(this);
 	}
 
 	/** The icon's item. */

@@ -18,7 +18,6 @@ public class TileEntity {
 
 	protected World worldObj;
 	protected BlockPos pos = new BlockPos(0, 0, 0);
-	public int dirtyMarks;
 
 	/** The world. */
 	public World func_145831_w() {
@@ -61,7 +60,6 @@ public class TileEntity {
 
 	/** Marks dirty. */
 	public void func_70296_d() {
-		dirtyMarks++;
 	}
 
 	/** A new tile entity of the id saved in the NBT, loaded from it; null for an unknown id. */

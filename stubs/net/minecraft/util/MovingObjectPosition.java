@@ -10,13 +10,11 @@ public class MovingObjectPosition {
 
 	public MovingObjectType field_72313_a;
 	public Entity field_72308_g;
-	public EnumFacing sideHit;
 	private BlockPos blockPos;
 
-	public MovingObjectPosition(BlockPos pos, EnumFacing side) {
+	public MovingObjectPosition(BlockPos pos) {
 		field_72313_a = MovingObjectType.BLOCK;
 		blockPos = pos;
-		sideHit = side;
 	}
 
 	public MovingObjectPosition(Entity entity) {

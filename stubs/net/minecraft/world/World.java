@@ -204,7 +204,7 @@ public class World {
 		for (int i = 0; i <= steps; i++) {
 			BlockPos pos = new BlockPos(from.field_72450_a + dx * i / steps, from.field_72448_b + dy * i / steps, from.field_72449_c + dz * i / steps);
 			if (!func_175623_d(pos))
-				return new MovingObjectPosition(pos, null);
+				return new MovingObjectPosition(pos);
 		}
 		return null;
 	}

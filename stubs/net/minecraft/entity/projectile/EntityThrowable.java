@@ -29,7 +29,7 @@ public abstract class EntityThrowable extends Entity {
 			double x = field_70165_t + field_70159_w * i / steps, y = field_70163_u + field_70181_x * i / steps, z = field_70161_v + field_70179_y * i / steps;
 			BlockPos pos = new BlockPos(x, y, z);
 			if (!field_70170_p.func_175623_d(pos))
-				hit = new MovingObjectPosition(pos, null);
+				hit = new MovingObjectPosition(pos);
 			for (EntityPlayer player : field_70170_p.field_73010_i)
 				if (hit == null && player != func_85052_h() && !player.field_70128_L && player.func_70046_E().contains(x, y, z))
 					hit = new MovingObjectPosition(player);

@@ -40,7 +40,7 @@ public class GameRegistry {
 
 	public static Block registerBlock(Block block, String name) {
 		Block.register(activeModId + ":" + name, block);
-		Item.register(activeModId + ":" + name, Item.func_150898_a(block));
+		Item.func_150898_a(block);
 		return block;
 	}
 
