@@ -586,7 +586,7 @@ public class PlayerProfile
 			return;
 
 		updateCounter = 25;
-		NetworkHandler.sendPacketToClient( new PacketStats( entityPlayer ), entityPlayer );
+		NetworkHandler.sendPacketToAllAround( new PacketStats( entityPlayer ), entityPlayer );
 		writeToNBT();
 	}
 

@@ -145,6 +145,24 @@ class ClientTest {
 	}
 
 	@Test
+	void anotherPlayersStatsReachHisOwnClientProfile() {
+		PlayerProfile.getProfile(c).getStatsClient().health_max = 555;
+		EntityPlayerMP bob = l.join("Bob");
+		assertEquals(555, PlayerProfile.getProfile(c).getStatsClient().health_max);
+		PlayerProfile.getProfile(bob).getStatsClient().health_max = 777;
+		l.ticks(26);
+		EntityPlayer o = l.clientWorld.func_72924_a("Bob");
+		assertEquals(777, PlayerProfile.getProfile(o).getStats().health_max);
+		List<?> drawn = l.client.func_175598_ae().rendered;
+		bob.field_71071_by.field_70462_a[20] = new ItemStack(item("shade"));
+		l.ticks(26);
+		assertFalse(drawn.contains(o));
+		bob.field_71071_by.field_70462_a[20] = null;
+		l.ticks(26);
+		assertTrue(drawn.contains(o));
+	}
+
+	@Test
 	void particlesFollowAPlayerOrStayAtABlockAndExpire() {
 		EntityPlayerMP p = l.join("caster");
 		p.func_70634_a(10, 70, 20);

@@ -13,8 +13,8 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 /**
- * Wire layout: four stats as three ints each, seven ints, one invisibility byte; reader and writer
- * must keep this order.
+ * Wire layout: four stats as three ints each, seven ints, one invisibility byte, then the UTF-8 name
+ * of the player whose stats these are; reader and writer must keep this order.
  */
 public class PacketStats implements IMessage {
 
@@ -51,8 +51,12 @@ public class PacketStats implements IMessage {
 			// The total attack speed written by the sender arrives as the base value here.
 			double attackSpeedBase = bytes.readInt() / 100.0D;
 			boolean invisible = bytes.readByte() == 1;
+			// The name has no length prefix and takes all remaining bytes.
+			byte[] nameBytes = new byte[bytes.readableBytes()];
+			bytes.readBytes(nameBytes);
 
-			EntityPlayer entityPlayer = clientPlayer;
+			// A player the client world does not hold keeps his profile unchanged.
+			EntityPlayer entityPlayer = world.func_72924_a(new String(nameBytes, "UTF8"));
 			if (entityPlayer != null) {
 				PlayerProfile profile = PlayerProfile.getProfile(entityPlayer);
 				Stats stats = new Stats();
@@ -70,7 +74,7 @@ public class PacketStats implements IMessage {
 				// Invisibility becomes an invisibleTick of -1.
 				if (invisible)
 					stats.invisibleTick = -1;
-				// Replaces the client's stats entirely with the received values.
+				// Replaces that player's client stats entirely with the received values.
 				profile.overrideStats(stats);
 			}
 
@@ -110,6 +114,7 @@ public class PacketStats implements IMessage {
 			bytes.writeInt(attackDamage);
 			bytes.writeInt(attackSpeed);
 			bytes.writeByte(invisible ? 1 : 0);
+			bytes.writeBytes(this.entityPlayer.func_146103_bH().getName().getBytes("UTF8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
