@@ -70,6 +70,7 @@ class ContentPackTest {
 		Files.cfg(col, "effects/c/collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
 		eff("s", "set_block", "offset:x-1_y-m2;boolean:true;blk:stone");
 		eff("f", "fire", "integer:4");
+		eff("t", "add_target", "string:foe;integer:");
 		item("water", "S:unlocalized_name=water");
 		item("ice", "S:unlocalized_name=ice");
 		item("big", "S:unlocalized_name=big", "S:recipe=water:water:water:water:water:ice:ice:ice:ice:ice");
@@ -112,7 +113,7 @@ class ContentPackTest {
 		assertEquals(EnumActivationType.RIGHT_CLICK, t.type);
 		assertEquals(1, c.detectors.length);
 		assertEquals(1, c.validators.length);
-		assertEquals(9, c.effects.length);
+		assertEquals(10, c.effects.length);
 		String water = Files.read(new File(pack, "water/item_config.cfg"));
 		assertTrue(water.contains("I:cooldown=0") && water.contains("S:recipe=") && water.contains("B:is_base_item=false"), water);
 		String stats = Files.read(new File(pack, "fire/item_stats.cfg"));
@@ -179,7 +180,7 @@ class ContentPackTest {
 		Collection c = get("fire").collections[0];
 		assertEquals(3, c.triggers.length);
 		assertEquals(1, all(c.triggers, Object.class).size(), Arrays.toString(c.triggers));
-		// effects/b and effects/c are folders beside the effect files: their slots stay null
+		// effects/b and effects/c are folders beside the effect files, and add_target lacks its integer: their slots stay null
 		assertEquals(7, all(c.effects, Object.class).size());
 		for (String skip : new String[] { "assets", ".git", "item" })
 			assertFalse(FanAPI.itemsMap.containsKey("skipped" + skip));

@@ -402,7 +402,7 @@ public class BuildHelper {
 	public Object[] convertArguments(String arguments, File parentFile, Object... passKeys){
 		// Example: "dmg:5;name:fire" with passKeys (true) gives [true, x, "fire"], where x is the
 		// result of the "dmg" helper, or "5" if no helper is registered for "dmg". An entry
-		// without SIGN_2 leaves its slot null.
+		// without SIGN_2 or without a value leaves its slot null.
 		Object objects[] = null;
 		String[] split1 = arguments.split(SIGN_1);
 		// PassKeys fill the first slots, so converted entries are shifted by passKeys.length.
@@ -413,7 +413,7 @@ public class BuildHelper {
 			String aString = split1[i];
 			if(aString.contains(SIGN_2)){
 				String[] split2 = aString.split(SIGN_2);
-				if(split2.length > 0){
+				if(split2.length > 1){
 					String typeString = split2[0];
 					// Only the first two parts are used: "a:b:c" reads type "a" and argument "b".
 					String argumentString = split2[1];
