@@ -202,6 +202,12 @@ class AbilityTest {
 		use(hold(q, "cube"), q);
 		assertTrue(stone(1000, 64, 0) && stone(1001, 64, 0) && stone(1000, 63, 0));
 		assertFalse(stone(1001, 65, 0) || stone(1002, 64, 0));
+		// at negative x and z the blocks are those under the player, not one block toward zero
+		EntityPlayer n = at("neg", -20.5, 64, -20.5);
+		use(hold(n, "fire"), n);
+		assertTrue(stone(-21, 63, -21) && !stone(-20, 63, -20));
+		use(hold(n, "cube"), n);
+		assertTrue(stone(-22, 64, -21) && !stone(-19, 64, -20));
 
 		EntityPlayer c = at("cc", 5000.5, 64, .5), front = at("cf", 5000.5, 64.72, 5.5), back = at("cb", 5000.5, 64.72, -4.5), hid = at("ch", 5000.5, 64.72, 12.5);
 		l.serverWorld.func_175656_a(new BlockPos(5000, 65, 8), Blocks.field_150348_b.func_176223_P());

@@ -23,8 +23,8 @@ public class DetectorOwner extends Detector
 	public ArrayList<BlockPos> getBlockTargets(World world, EntityPlayer entityPlayer)
 	{
 		ArrayList<BlockPos> list = new ArrayList<BlockPos>();
-		// Each coordinate is cast to int, which drops the fraction.
-		list.add(new BlockPos((int) entityPlayer.field_70165_t, (int) entityPlayer.field_70163_u - 1, (int) entityPlayer.field_70161_v));
+		// Each coordinate is rounded down, so this is the block under the player's feet.
+		list.add(new BlockPos(entityPlayer.field_70165_t, entityPlayer.field_70163_u - 1, entityPlayer.field_70161_v));
 		return list;
 	}
 }

@@ -56,9 +56,9 @@ public class DetectorRanged extends Detector
 		ArrayList<BlockPos> list = new ArrayList<BlockPos>();
 		if(blocks)
 		{
-			int x = (int) entityPlayer.field_70165_t;
-			int y = (int) entityPlayer.field_70163_u;
-			int z = (int) entityPlayer.field_70161_v;
+			int x = (int) Math.floor(entityPlayer.field_70165_t);
+			int y = (int) Math.floor(entityPlayer.field_70163_u);
+			int z = (int) Math.floor(entityPlayer.field_70161_v);
 			
 			// The cast drops the fraction, so one extra cell keeps the cube past range: range 2.9
 			// gives start 3.
