@@ -53,19 +53,6 @@ public class EntityAbility extends EntityThrowable {
 		field_70159_w = vec.field_72450_a * speed;
 		field_70181_x = vec.field_72448_b * speed;
 		field_70179_y = vec.field_72449_c * speed;
-		// Binds every DetectorEntityHit in the given collections to this entity. Null collections
-		// and null detectors are skipped.
-		if (this.collections != null) {
-			for (final Collection c: this.collections) {
-				if (c != null) {
-					for (final Detector d: c.detectors) {
-						if (d != null && d instanceof DetectorEntityHit) {
-							((DetectorEntityHit) d).setEntity(this);
-						}
-					}
-				}
-			}
-		}
 		func_70096_w().func_75682_a(10, (float) r);
 		func_70096_w().func_75682_a(11, (float) g);
 		func_70096_w().func_75682_a(12, (float) b);
@@ -109,9 +96,16 @@ public class EntityAbility extends EntityThrowable {
 		// Stored before notifying, so collections can read the hit through this entity. Each
 		// non-null collection gets its own ENTITY_HIT Activation carrying owner.
 		hit = mob;
+		// Binds each collection's DetectorEntityHit to this entity, the one that hit, as the detectors
+		// are shared by every projectile of the item. Null detectors are skipped.
 		if (collections != null) {
 			for (final Collection c: collections) {
 				if (c != null) {
+					for (final Detector d: c.detectors) {
+						if (d != null && d instanceof DetectorEntityHit) {
+							((DetectorEntityHit) d).setEntity(this);
+						}
+					}
 					c.activationReceived(new Activation(field_70170_p, owner, EnumActivationType.ENTITY_HIT), this);
 				}
 			}

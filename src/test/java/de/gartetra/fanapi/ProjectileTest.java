@@ -80,6 +80,17 @@ class ProjectileTest {
 	}
 
 	@Test
+	void twoProjectilesInFlightEachHitTheirOwnTarget() {
+		EntityPlayerMP a = at("a4", 60.5, 0.5, 0), b = at("b4", 60.5, 5.5, 0), c = at("c4", 70.5, 0.5, 0), d = at("d4", 70.5, 8.5, 0);
+		double hb = hp(b), hd = hp(d);
+		EntityAbility e = fire(a), f = fire(c);
+		l.ticks(25);
+		assertEquals(hb - 5, hp(b), 1e-9);
+		assertEquals(hd - 5, hp(d), 1e-9);
+		assertTrue(e.field_70128_L && f.field_70128_L);
+	}
+
+	@Test
 	void hitBlockGetsBlockEffects() {
 		EntityPlayerMP a = at("a2", 20.5, 0.5, -90);
 		BlockPos stone = new BlockPos(24, 11, 0);
