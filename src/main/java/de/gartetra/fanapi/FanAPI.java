@@ -10,6 +10,7 @@ import de.gartetra.fanapi.builder.argument.ArgumentHelperBuff;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperCollections;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperDamage;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperDamagebuilder;
+import de.gartetra.fanapi.builder.argument.ArgumentHelperDamagetype;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperDouble;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperInteger;
 import de.gartetra.fanapi.builder.argument.ArgumentHelperOffset;
@@ -258,6 +259,7 @@ public class FanAPI {
 		buildHelper.registerArgumentHelper(new ArgumentHelperBuff("buff"));
 		buildHelper.registerArgumentHelper(new ArgumentHelperDamage("damage"));
 		buildHelper.registerArgumentHelper(new ArgumentHelperDamagebuilder("damagebuilder"));
+		buildHelper.registerArgumentHelper(new ArgumentHelperDamagetype("damagetype"));
 		buildHelper.registerArgumentHelper(new ArgumentHelperValidationtype("validationtype"));
 		buildHelper.registerArgumentHelper(new ArgumentHelperOperationtype("operationtype"));
 		buildHelper.registerArgumentHelper(new ArgumentHelperCollections("collections"));

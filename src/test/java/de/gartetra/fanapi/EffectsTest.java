@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.gartetra.fanapi.client.renderer.ParticleHelper;
 import de.gartetra.fanapi.client.renderer.ParticleRenderer;
-import de.gartetra.fanapi.damage.EnumDamageType;
-import de.gartetra.fanapi.effect.Effect;
-import de.gartetra.fanapi.effect.EffectActionDamageTypeModify;
 import de.gartetra.fanapi.network.NetworkHandler;
 
 import host.Launcher;
@@ -66,7 +63,7 @@ class EffectsTest {
 		item("punch", RC, "ranged", "inflict_damage", "damage:value-20");
 		item("halve", HURT, "owner", "modify_action_amount", "double:0.5;operationtype:multiply");
 		item("guard", HURT, "owner", "cancel_action", "");
-		Files.cfg(item("magic", HURT, "owner", "modify_action_damagetype", "string:magic"), "item_stats.cfg", "stats", "D:magic_resist=200");
+		Files.cfg(item("magic", HURT, "owner", "modify_action_damagetype", "damagetype:magic"), "item_stats.cfg", "stats", "D:magic_resist=200");
 		item("mark", RC, "ranged", "add_target", "string:foe;integer:-1");
 		item("unmark", RC, "ranged", "remove_target", "string:foe");
 		coll(new File(item("chain", RC, "ranged", "chain", "collections:c"), "collections/0/effects/c/collections/0"), null, "owner", "health_modify", "double:-5;operationtype:plus");
@@ -158,8 +155,6 @@ class EffectsTest {
 	@Test
 	void actionEffects() {
 		EntityPlayerMP a = join("A3", 3000), b = join("B3", 3002);
-		// No argument helper yields an EnumDamageType, so the pack cannot build this effect: put it in the built collection.
-		FanAPI.itemsMap.get("magic").collections[0].effects = new Effect[] { new EffectActionDamageTypeModify(0, EnumDamageType.MAGIC) };
 		hold(b, "halve");
 		click(a, "punch");
 		assertEquals(90, st(b).health);

@@ -1,0 +1,18 @@
+package de.gartetra.fanapi.builder.argument;
+
+import de.gartetra.fanapi.FanAPI;
+
+import java.io.File;
+
+public class ArgumentHelperDamagetype extends ArgumentHelper
+{
+	public ArgumentHelperDamagetype(String name)
+	{
+		super(name);
+	}
+	public Object argumentCalled(String bigArgument, File entity)
+	{
+		// The raw text is used as the map key as-is, with no trimming or case change.
+		return FanAPI.mapHelper.mapEnumDamageType.get(bigArgument);
+	}
+}
