@@ -358,6 +358,11 @@ public class Stats {
 		nbt.func_74780_a("attackSpeedExtra", attack_speed_extra);
 		nbt.func_74780_a("attackSpeedModifier", attack_speed_modifier);
 		
+		nbt.func_74780_a("critChance", crit_chance);
+		nbt.func_74780_a("critChanceModifier", crit_chance_modifier);
+		nbt.func_74780_a("critDamage", crit_damage);
+		nbt.func_74780_a("critDamageModifier", crit_damage_modifier);
+		
 		nbt.func_74780_a("armorPen", armor_pen);
 		nbt.func_74780_a("armorPenModifier", armor_pen_modifier);
 		nbt.func_74780_a("armorPenPercentage", armor_pen_percentage);
@@ -407,6 +412,11 @@ public class Stats {
 		attack_speed_base = nbt.func_74769_h("attackSpeedBase");
 		attack_speed_extra = nbt.func_74769_h("attackSpeedExtra");
 		attack_speed_modifier = nbt.func_74769_h("attackSpeedModifier");
+		
+		crit_chance = nbt.func_74769_h("critChance");
+		crit_chance_modifier = nbt.func_74769_h("critChanceModifier");
+		crit_damage = nbt.func_74769_h("critDamage");
+		crit_damage_modifier = nbt.func_74769_h("critDamageModifier");
 		
 		armor_pen = nbt.func_74769_h("armorPen");
 		armor_pen_modifier = nbt.func_74769_h("armorPenModifier");

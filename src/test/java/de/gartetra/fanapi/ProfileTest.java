@@ -189,6 +189,7 @@ class ProfileTest {
 		p.func_71024_bL().foodLevel = 0;
 		PlayerProfile pr = PlayerProfile.getProfile(p);
 		pr.getStatsClient().armor = 9;
+		pr.getStatsClient().crit_chance = 0.3;
 		pr.modifyMana(4, MINUS);
 		L.ticks(25); // the periodic send writes the entity data
 		NBTTagCompound st = p.getEntityData().func_74775_l("profile").func_74775_l("stats");
@@ -197,6 +198,6 @@ class ProfileTest {
 		PlayerProfile.profileMap.remove(p);
 		PlayerProfile np = PlayerProfile.getProfile(p);
 		assertNotSame(pr, np);
-		assertArrayEquals(new double[] { 9, 6, 50 }, new double[] { np.getStatsClient().armor, np.getStatsClient().mana, np.getStatsClient().health });
+		assertArrayEquals(new double[] { 9, 6, 50, 0.3 }, new double[] { np.getStatsClient().armor, np.getStatsClient().mana, np.getStatsClient().health, np.getStatsClient().crit_chance });
 	}
 }
