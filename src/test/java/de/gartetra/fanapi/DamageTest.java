@@ -47,6 +47,7 @@ class DamageTest {
 		item("plate", "damage_received", "modify_action_amount", "double:0.5;operationtype:multiply", "D:armor=100", "D:magic_resist=100");
 		item("shield", "damage_received", "cancel_action", "");
 		item("stop", "attack_performing", "cancel_action", "");
+		item("double", "attack_performing", "modify_action_amount", "double:2;operationtype:multiply");
 		item("crit", null, null, null, "D:critical_strike_chance=1");
 		item("sword", null, null, null, "D:attack_damage=2000");
 		item("dead", "dead", "play_sound", "string:died");
@@ -119,6 +120,8 @@ class DamageTest {
 		assertEquals(4, sounds("hit"));
 		join("f").attackTargetEntityWithCurrentItem(e);
 		assertEquals(1000, hp(e), 1e-9);
+		join("g", "double").attackTargetEntityWithCurrentItem(d);
+		assertEquals(980, hp(d), 1e-9);
 
 		EntityPlayer cm = L.client.field_71439_g;
 		cm.field_70733_aJ = .5F;

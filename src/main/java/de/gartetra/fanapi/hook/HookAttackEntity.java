@@ -33,7 +33,7 @@ public class HookAttackEntity {
         PlayerProfile targetProfile = PlayerProfile.getProfile(target);
         Damage damage = new Damage(player, target, EnumDamageType.NORMAL, playerProfile.getStats().getTotalAttackDamage());
         // The action is marked active and ATTACK_PERFORMING is sent before any damage, so a
-        // listener can cancel the attack.
+        // listener can cancel the attack or change the damage that is inflicted.
         playerProfile.setActionActive(new ProfileActionDamage(EnumProfileActionType.ATTACK_PERFORMING, damage));
         playerProfile.targetMap.addTarget("attacking", targetProfile, 1);
         playerProfile.sendActivation(new ActivationDamage(world, player, EnumActivationType.ATTACK_PERFORMING, damage));
@@ -43,7 +43,7 @@ public class HookAttackEntity {
           // damage.
           playerProfile.resetAction();
           playerProfile.performedAttack();
-          targetProfile.inflictDamage(new Damage(player, target, EnumDamageType.NORMAL, playerProfile.getStats().getTotalAttackDamage()));
+          targetProfile.inflictDamage(damage);
           playerProfile.sendActivation(new ActivationEntityPlayer(world, player, EnumActivationType.ATTACK_PERFORMED, target));
         }
 
