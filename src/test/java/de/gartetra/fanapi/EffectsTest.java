@@ -60,7 +60,7 @@ class EffectsTest {
 		item("heal", RC, "ranged", "health_modify", "double:-30;operationtype:plus");
 		item("mana", RC, "ranged", "mana_modify", "double:2;operationtype:multiply");
 		Files.cfg(item("hit", RC, "ranged", "inflict_damage", "damagebuilder:value-10_type-direct_knowledge-2-true_armor-1-false"), "item_stats.cfg", "stats", "D:knowledge=5");
-		item("punch", RC, "ranged", "inflict_damage", "damage:value-20");
+		item("punch", RC, "ranged", "inflict_damage", "damage:type-direct_value-20");
 		item("halve", HURT, "owner", "modify_action_amount", "double:0.5;operationtype:multiply");
 		item("guard", HURT, "owner", "cancel_action", "");
 		Files.cfg(item("magic", HURT, "owner", "modify_action_damagetype", "damagetype:magic"), "item_stats.cfg", "stats", "D:magic_resist=200");
@@ -162,7 +162,7 @@ class EffectsTest {
 		click(a, "punch");
 		assertEquals(90, st(b).health);
 		hold(b, "magic");
-		click(a, "punch"); // magic: 20 * 200 / (200 + magic resist 200)
+		click(a, "punch"); // direct made magic: 20 * 200 / (200 + magic resist 200)
 		assertEquals(80, st(b).health);
 	}
 
