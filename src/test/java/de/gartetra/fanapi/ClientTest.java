@@ -118,7 +118,10 @@ class ClientTest {
 
 	@Test
 	void invisiblePlayersAreNotDrawn() {
-		l.join("ghostly");
+		PlayerProfile.getProfile(c).getStatsClient().health_max = 555;
+		EntityPlayerMP g = l.join("ghostly");
+		// the stats sent on ghostly's join are his, not the client's own player's
+		assertEquals(555, PlayerProfile.getProfile(c).getStatsClient().health_max);
 		EntityPlayer o = l.clientWorld.func_72924_a("ghostly");
 		List<?> drawn = l.client.func_175598_ae().rendered;
 		l.render(1F);
@@ -133,33 +136,19 @@ class ClientTest {
 		l.render(1F);
 		assertTrue(drawn.contains(o));
 		assertFalse(o.invisible);
-		// the server's stats, sent in PacketStats
+		// the server's stats, sent in PacketStats to the player and the players around him
+		PlayerProfile.getProfile(g).getStatsClient().health_max = 777;
 		me.field_71071_by.field_70462_a[20] = new ItemStack(item("shade"));
+		g.field_71071_by.field_70462_a[20] = new ItemStack(item("shade"));
 		l.ticks(26);
-		assertFalse(drawn.contains(c));
+		assertEquals(777, PlayerProfile.getProfile(o).getStats().health_max);
+		assertFalse(drawn.contains(c) || drawn.contains(o));
 		assertTrue(c.invisible);
 		me.field_71071_by.field_70462_a[20] = null;
+		g.field_71071_by.field_70462_a[20] = null;
 		l.ticks(26);
-		assertTrue(drawn.contains(c));
+		assertTrue(drawn.contains(c) && drawn.contains(o));
 		assertFalse(c.invisible);
-	}
-
-	@Test
-	void anotherPlayersStatsReachHisOwnClientProfile() {
-		PlayerProfile.getProfile(c).getStatsClient().health_max = 555;
-		EntityPlayerMP bob = l.join("Bob");
-		assertEquals(555, PlayerProfile.getProfile(c).getStatsClient().health_max);
-		PlayerProfile.getProfile(bob).getStatsClient().health_max = 777;
-		l.ticks(26);
-		EntityPlayer o = l.clientWorld.func_72924_a("Bob");
-		assertEquals(777, PlayerProfile.getProfile(o).getStats().health_max);
-		List<?> drawn = l.client.func_175598_ae().rendered;
-		bob.field_71071_by.field_70462_a[20] = new ItemStack(item("shade"));
-		l.ticks(26);
-		assertFalse(drawn.contains(o));
-		bob.field_71071_by.field_70462_a[20] = null;
-		l.ticks(26);
-		assertTrue(drawn.contains(o));
 	}
 
 	@Test
