@@ -270,6 +270,7 @@ class ShrineTest {
 		t.func_145841_b(n);
 		TileEntityTribute t2 = (TileEntityTribute) TileEntity.createAndLoad(n);
 		assertTrue(t2.isOwner(l.join("saver")));
+		assertEquals(TileEntityTribute.loseTime, t2.counter);
 		assertEquals(9, t2.radius);
 		assertSame(Item.func_150898_a(field_150484_ah), t2.itemStack.func_77973_b());
 		assertEquals(2, t2.itemStack.field_77994_a);

@@ -254,6 +254,7 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 		// A missing "radius" key reads as 0.
 		radius = nbt.func_74762_e("radius");
 		owner = nbt.func_74779_i("owner");
+		counter = nbt.func_74762_e("counter");
 		// If there is no saved stack, the current slot content is kept rather than cleared.
 		if(nbt.func_74764_b("tributeStack")) {
 			NBTTagCompound nbt2 = nbt.func_74775_l("tributeStack");
@@ -269,6 +270,7 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 		super.func_145841_b(nbt);
 		nbt.func_74768_a("radius", radius);
 		nbt.func_74778_a("owner", owner);
+		nbt.func_74768_a("counter", counter);
 		if(itemStack != null) {
 			NBTTagCompound nbt2 = nbt.func_74775_l("tributeStack");
 			itemStack.func_77955_b(nbt2);
