@@ -44,9 +44,15 @@ class ClientTest {
 		Files.cfg(spark, "collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
 		Files.cfg(spark, "collections/0/effects/e.cfg", "effect", "S:effect_type=particle",
 				"S:arguments=integer:4;integer:2;integer:1;double:0;double:0;double:0.25;double:0.5;double:1;double:0;double:0;double:0");
+		File flare = new File(p, "flare");
+		Files.cfg(flare, "item_config.cfg", "item", "S:unlocalized_name=flare");
+		Files.cfg(flare, "collections/0/triggers/t.cfg", "trigger", "S:trigger_type=enum", "S:arguments=activationtype:right_click");
+		Files.cfg(flare, "collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
+		Files.cfg(flare, "collections/0/effects/e.cfg", "effect", "S:effect_type=particle",
+				"S:arguments=integer:4;integer:2;integer:1;double:0;double:0;double:0.25;double:0.5;double:1;double:1;double:2;double:-1");
 		Files.cfg(new File(p, "shade"), "item_config.cfg", "item", "S:unlocalized_name=shade");
 		Files.cfg(new File(p, "shade"), "item_stats.cfg", "stats", "I:invisible_tick=5");
-		for (String n : new String[] { "spark", "shade" })
+		for (String n : new String[] { "spark", "shade", "flare" })
 			Files.write(p, "assets/fanapi/models/item/" + n + ".json", "{}");
 		Files.write(p, "assets/fanapi/textures/items/spark.png", "x");
 		l = Launcher.load(game);
@@ -187,12 +193,21 @@ class ClientTest {
 		NetworkHandler.sendPacketToAllAround(new PacketParticle(5, stranger, 1, 1, 0, 0), me);
 		assertEquals(delivered + 1, NetworkHandler.channels.delivered);
 		assertTrue(ParticleRenderer.list.isEmpty());
+
+		// flare's offset 1/2/-1 moves both anchors: the player at 12/70/20 and the block below him
+		ItemStack f = p.field_71071_by.field_70462_a[p.field_71071_by.currentItem] = new ItemStack(item("flare"));
+		item("flare").func_77659_a(f, l.serverWorld, p);
+		l.ticks(2);
+		b.setLength(0);
+		for (Tessellator.Quad x : q)
+			b.append(Arrays.toString(x.at));
+		assertEquals("[13.5, 71.5, 19.5][13.5, 71.5, 19.5][13.0, 72.0, 19.0][13.0, 72.0, 19.0]", b.toString());
 	}
 
 	@Test
 	void modelsAreRegisteredAndTheirFilesShip() {
 		Map<String, ModelResourceLocation> m = l.client.func_175599_af().func_175037_a().models;
-		assertEquals(2, FanAPI.itemsMap.size());
+		assertEquals(3, FanAPI.itemsMap.size());
 		for (ItemAbility a : FanAPI.itemsMap.values())
 			for (int i = 0; i <= a.cooldown; i++)
 				assertEquals("fanapi:" + a.unlocalizedNameDirect + "#inventory", "" + m.get("fanapi:" + a.unlocalizedNameDirect + "#" + i));

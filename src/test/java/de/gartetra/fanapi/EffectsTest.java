@@ -236,7 +236,8 @@ class EffectsTest {
 		assertEquals(2, NetworkHandler.channels.delivered - sent);
 		ParticleHelper atBlock = ParticleRenderer.list.get(0), atPlayer = ParticleRenderer.list.get(1);
 		assertEquals(-999.5, atBlock.rposX);
-		assertEquals(63.5, atBlock.rposY);
+		// the block below at y 63, plus 0.5 and the offset 1
+		assertEquals(64.5, atBlock.rposY);
 		assertSame(l.client.field_71439_g, atPlayer.entityPlayer);
 		assertEquals(20, atPlayer.lifeTime);
 		assertEquals(1F, atPlayer.r);

@@ -26,23 +26,27 @@ public class ParticleHelper extends ParticleEmitter {
 	public float r, g, b = 0;
 
 	/**
-	 * Block anchor: 0.5 is added to each coordinate, and useBlockPos selects this path in draw_do.
+	 * Block anchor: 0.5 and the offset posX, posY, posZ are added to each coordinate, and
+	 * useBlockPos selects this path in draw_do.
 	 */
 	public ParticleHelper(double posX, double posY, double posZ, int spawningRate, int particleLifeTime, double gravity, double velocityModifier, int lifeTime, int rposX, int rposY, int rposZ) {
 		super(posX, posY, posZ, spawningRate, particleLifeTime, gravity, velocityModifier);
-		this.rposX = rposX+0.5D;
-		this.rposY = rposY+0.5D;
-		this.rposZ = rposZ+0.5D;
+		this.rposX = rposX+0.5D+posX;
+		this.rposY = rposY+0.5D+posY;
+		this.rposZ = rposZ+0.5D+posZ;
 		this.useBlockPos = true;
 		this.lifeTime = lifeTime;
 	}
 
 	/**
-	 * Player anchor: rposX, rposY and rposZ stay 0, and the emitter follows the player through
-	 * setLocation on every call.
+	 * Player anchor: rposX, rposY and rposZ keep the offset posX, posY, posZ, and the emitter
+	 * follows the player plus that offset through setLocation on every call.
 	 */
 	public ParticleHelper(double posX, double posY, double posZ, int spawningRate, int particleLifeTime, double gravity, double velocityModifier, int lifeTime, EntityPlayer entityPlayer) {
 		super(posX, posY, posZ, spawningRate, particleLifeTime, gravity, velocityModifier);
+		this.rposX = posX;
+		this.rposY = posY;
+		this.rposZ = posZ;
 		this.entityPlayer = entityPlayer;
 		this.lifeTime = lifeTime;
 	}
@@ -55,13 +59,13 @@ public class ParticleHelper extends ParticleEmitter {
 
 	/**
 	 * Particles are drawn before update, so the first call draws an empty list. setLocation runs
-	 * before update so that new particles spawn at the current anchor. With a null player and no
-	 * block position, nothing is drawn or updated.
+	 * before update so that new particles spawn at the current anchor plus the offset. With a null
+	 * player and no block position, nothing is drawn or updated.
 	 */
 	public void draw_do(RenderManager renderManager, Tessellator t, WorldRenderer worldRenderer, float r, float g, float b) {
 		if (entityPlayer != null) {
 			this.draw(renderManager, t, worldRenderer, r, g, b);
-			this.setLocation(entityPlayer.field_70165_t, entityPlayer.field_70163_u, entityPlayer.field_70161_v);
+			this.setLocation(entityPlayer.field_70165_t+rposX, entityPlayer.field_70163_u+rposY, entityPlayer.field_70161_v+rposZ);
 			this.update();
 		}
 		if (useBlockPos) {
