@@ -38,18 +38,17 @@ class ClientTest {
 	@BeforeAll
 	static void load() throws Exception {
 		Files.cfg(game, "config/fanapi.cfg", "stats", "D:attack_speed_base=2");
-		File p = new File(game, "fanapi/p"), spark = new File(p, "spark");
+		File p = new File(game, "fanapi/p"), spark = new File(p, "spark"), flare = new File(p, "flare");
 		Files.cfg(spark, "item_config.cfg", "item", "S:unlocalized_name=spark", "I:cooldown=2");
-		Files.cfg(spark, "collections/0/triggers/t.cfg", "trigger", "S:trigger_type=enum", "S:arguments=activationtype:right_click");
-		Files.cfg(spark, "collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
-		Files.cfg(spark, "collections/0/effects/e.cfg", "effect", "S:effect_type=particle",
-				"S:arguments=integer:4;integer:2;integer:1;double:0;double:0;double:0.25;double:0.5;double:1;double:0;double:0;double:0");
-		File flare = new File(p, "flare");
 		Files.cfg(flare, "item_config.cfg", "item", "S:unlocalized_name=flare");
-		Files.cfg(flare, "collections/0/triggers/t.cfg", "trigger", "S:trigger_type=enum", "S:arguments=activationtype:right_click");
-		Files.cfg(flare, "collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
-		Files.cfg(flare, "collections/0/effects/e.cfg", "effect", "S:effect_type=particle",
-				"S:arguments=integer:4;integer:2;integer:1;double:0;double:0;double:0.25;double:0.5;double:1;double:1;double:2;double:-1");
+		// the same particle effect; flare's is offset by 1/2/-1
+		for (File d : new File[] { spark, flare }) {
+			Files.cfg(d, "collections/0/triggers/t.cfg", "trigger", "S:trigger_type=enum", "S:arguments=activationtype:right_click");
+			Files.cfg(d, "collections/0/detectors/d.cfg", "detector", "S:detector_type=owner");
+			Files.cfg(d, "collections/0/effects/e.cfg", "effect", "S:effect_type=particle",
+					"S:arguments=integer:4;integer:2;integer:1;double:0;double:0;double:0.25;double:0.5;double:1;double:"
+							+ (d == flare ? "1;double:2;double:-1" : "0;double:0;double:0"));
+		}
 		Files.cfg(new File(p, "shade"), "item_config.cfg", "item", "S:unlocalized_name=shade");
 		Files.cfg(new File(p, "shade"), "item_stats.cfg", "stats", "I:invisible_tick=5");
 		for (String n : new String[] { "spark", "shade", "flare" })
