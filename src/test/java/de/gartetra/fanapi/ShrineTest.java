@@ -233,6 +233,10 @@ class ShrineTest {
 		gods(g).tributesPos = at(58, 64, 10);
 		set(at(58, 64, 10), FanAPI.blockTributes);
 		assertEquals(1, use(b, 0, g, UP, true));
+		set(g, FanAPI.blockGods);
+		gods(g).tributesPos = at(58, 64, 10);
+		set(at(58, 64, 10), FanAPI.blockGods); // the tribute is gone, another tile entity stands there
+		assertEquals(1, use(b, 0, g, UP, true));
 	}
 
 	@Test

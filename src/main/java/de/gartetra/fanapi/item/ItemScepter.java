@@ -13,6 +13,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.Vec3i;
@@ -52,7 +53,8 @@ public class ItemScepter extends Item {
 						// Removal is allowed if no tribute is linked, the linked tribute is gone,
 						// it has no owner, or this player owns it.
 						if (te.tributesPos != null) {
-							TileEntityTribute te2 = (TileEntityTribute) worldIn.func_175625_s(te.tributesPos);
+							TileEntity linked = worldIn.func_175625_s(te.tributesPos);
+							TileEntityTribute te2 = linked instanceof TileEntityTribute ? (TileEntityTribute) linked : null;
 							if (te2 == null || (te != null && (!te2.hasOwner() || te2.isOwner(playerIn))))
 								canBreak = true;
 						} else {
