@@ -11,6 +11,7 @@ import de.gartetra.fanapi.network.packet.PacketStats;
 import de.gartetra.fanapi.profileaction.EnumProfileActionType;
 import de.gartetra.fanapi.profileaction.ProfileAction;
 import de.gartetra.fanapi.profileaction.ProfileActionBuff;
+import de.gartetra.fanapi.profileaction.ProfileActionDamage;
 import de.gartetra.fanapi.profileaction.ProfileActionModify;
 import de.gartetra.fanapi.profileaction.ProfileActionPlayerDamage;
 import de.gartetra.fanapi.tileentity.TileEntityTribute;
@@ -210,7 +211,11 @@ public class PlayerProfile
 		setActionActive( new ProfileActionPlayerDamage( EnumProfileActionType.DAMAGE_RECEIVED, damage, damage.inflictor ) );
 		sendActivation( EnumActivationType.DAMAGE_RECEIVED );
 
-		// Calculated after the activation, so triggers have already run on the damage action.
+		// Calculated after the activation from the latest action's damage, so triggers have
+		// already run on it, and an action they put in its place counts.
+		ProfileAction action = getLatestAction();
+		if ( action instanceof ProfileActionDamage )
+			damage = ( (ProfileActionDamage) action ).damage;
 		double damageCalculated = FanAPI.damageCalculator.calculateDamage( damage );
 
 		if ( !this.isActionCanceled() )

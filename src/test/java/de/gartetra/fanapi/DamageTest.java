@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.gartetra.fanapi.damage.Damage;
 import de.gartetra.fanapi.damage.EnumDamageType;
+import de.gartetra.fanapi.effect.Effect;
+import de.gartetra.fanapi.item.ItemAbility;
+import de.gartetra.fanapi.profileaction.EnumProfileActionType;
+import de.gartetra.fanapi.profileaction.ProfileActionPlayerDamage;
 import de.gartetra.fanapi.tileentity.TileEntityTribute;
 
 import host.Launcher;
@@ -16,6 +20,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,6 +51,7 @@ class DamageTest {
 				"D:magic_penetration=25", "D:magic_penetration_percentage=0.25");
 		item("plate", "damage_received", "modify_action_amount", "double:0.5;operationtype:multiply", "D:armor=100", "D:magic_resist=100");
 		item("shield", "damage_received", "cancel_action", "");
+		item("override", "damage_received", "cancel_action", "");
 		item("stop", "attack_performing", "cancel_action", "");
 		item("double", "attack_performing", "modify_action_amount", "double:2;operationtype:multiply");
 		item("crit", null, null, null, "D:critical_strike_chance=1");
@@ -122,6 +128,15 @@ class DamageTest {
 		assertEquals(1000, hp(e), 1e-9);
 		join("g", "double").attackTargetEntityWithCurrentItem(d);
 		assertEquals(980, hp(d), 1e-9);
+		EntityPlayerMP h = join("h"), o = join("o", "override");
+		((ItemAbility) Item.REGISTRY.get("fanapi:override")).collections[0].effects[0] = new Effect(0) {
+			@Override
+			public void executeEffect(de.gartetra.fanapi.collection.Collection c, World w, EntityPlayer p, EntityPlayer t) {
+				prof(t).overrideLatestAction(new ProfileActionPlayerDamage(EnumProfileActionType.DAMAGE_RECEIVED, new Damage(h, t, EnumDamageType.DIRECT, 4), h));
+			}
+		};
+		h.attackTargetEntityWithCurrentItem(o); // a listener's own damage action replaces the hit
+		assertEquals(996, hp(o), 1e-9);
 
 		EntityPlayer cm = L.client.field_71439_g;
 		cm.field_70733_aJ = .5F;
