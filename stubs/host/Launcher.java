@@ -134,7 +134,7 @@ public class Launcher {
 		fml.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
 		if (client.field_71439_g != null) {
 			client.func_175598_ae().renderEntities(clientWorld, client.field_71439_g, partialTicks);
-			ScaledResolution resolution = new ScaledResolution(427, 240);
+			ScaledResolution resolution = new ScaledResolution(427);
 			for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values())
 				if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(partialTicks, resolution, type)))
 					MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(partialTicks, resolution, type));

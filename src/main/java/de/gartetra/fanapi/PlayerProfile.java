@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -575,8 +574,6 @@ public class PlayerProfile
 			targetMap.tick();
 
 			checkHealthMana();
-
-			Random rand = new Random();
 
 			updateCounter--;
 			if ( updateCounter <= 0 )

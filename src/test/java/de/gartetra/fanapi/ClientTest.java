@@ -96,7 +96,7 @@ class ClientTest {
 				+ "9@26,81,ffffff 1.07@26,99,ffffff 3@26,117,ffffff ", b.toString());
 		assertEquals("fanapi:textures/gui/icons.png", tm.bound.toString());
 		assertTrue(tm.missing.isEmpty());
-		ScaledResolution res = new ScaledResolution(427, 240);
+		ScaledResolution res = new ScaledResolution(427);
 		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(1F, res, RenderGameOverlayEvent.ElementType.HEALTH)));
 		assertFalse(MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(1F, res, RenderGameOverlayEvent.ElementType.FOOD)));
 	}

@@ -30,7 +30,6 @@ public class GuiHealth extends Gui {
 		GL11.glDisable(GL11.GL_LIGHTING);
 		client.field_71446_o.func_110577_a(new ResourceLocation(texture));
 		int width = event.resolution.func_78326_a();
-		int height = event.resolution.func_78328_b();
 		int posX = width/2;
 		int posY = 17;
 		this.func_73729_b(posX-91, posY, 0, 0, x, y);

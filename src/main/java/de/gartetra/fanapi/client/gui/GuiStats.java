@@ -29,7 +29,6 @@ public class GuiStats extends Gui {
 		GL11.glDisable(GL11.GL_LIGHTING);
 		client.field_71446_o.func_110577_a(new ResourceLocation(texture));
 		int width = event.resolution.func_78326_a();
-		int height = event.resolution.func_78328_b();
 		int posX = width / 2;
 		int posY = 32;
 		

@@ -6,7 +6,6 @@ import de.gartetra.fanapi.client.ClientProxy;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -28,7 +27,6 @@ public class PacketDeath implements IMessage {
 	 */
 	public void fromBytes(ByteBuf bytes) {
 		EntityPlayer clientPlayer = ClientProxy.getClientPlayer();
-		World world = clientPlayer.field_70170_p;
 		PlayerProfile profile = PlayerProfile.getProfile(clientPlayer);
 		profile.deleteProfileClient();
 	}

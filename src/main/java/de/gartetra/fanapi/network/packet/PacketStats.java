@@ -99,7 +99,6 @@ public class PacketStats implements IMessage {
 			int knowledge = (int) stats.getTotalKnowledge();
 			int attackDamage = (int) stats.getTotalAttackDamage();
 			int attackSpeed = (int) (stats.getTotalAttackSpeed() * 100D);
-			int attackTime = profile.attackTime;
 			boolean invisible = stats.isInvisible();
 
 			this.writeStat(health, bytes);
