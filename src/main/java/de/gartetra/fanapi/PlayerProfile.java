@@ -186,8 +186,7 @@ public class PlayerProfile
 		// least 1 for any positive speed. With speed 2.0 this gives 10 + 1 = 11 ticks, and
 		// mayPerformAttack stays false until tickProfile or tickProfileClient has counted it down
 		// to 0.
-		int attackTime = (int) ( 20.0 / getStats().getTotalAttackSpeed() ) + 1;
-		this.attackTime = attackTime;
+		this.attackTime = (int) ( 20.0 / getStats().getTotalAttackSpeed() ) + 1;
 	}
 
 	public boolean mayPerformAttack()
@@ -400,8 +399,7 @@ public class PlayerProfile
 		sendActivation( EnumActivationType.HEALTH_MODIFIED );
 		if ( !this.isActionCanceled() )
 		{
-			double stat = EnumOperationType.modifyAmount( this.playerStats.health, value, type );
-			this.playerStats.health = stat;
+			this.playerStats.health = EnumOperationType.modifyAmount( this.playerStats.health, value, type );
 			checkHealthMana();
 			updateStatsToClient();
 		}
@@ -423,8 +421,7 @@ public class PlayerProfile
 		sendActivation( EnumActivationType.MANA_MODIFIED );
 		if ( !this.isActionCanceled() )
 		{
-			double stat = EnumOperationType.modifyAmount( this.playerStats.mana, value, type );
-			this.playerStats.mana = stat;
+			this.playerStats.mana = EnumOperationType.modifyAmount( this.playerStats.mana, value, type );
 			checkHealthMana();
 			updateStatsToClient();
 		}

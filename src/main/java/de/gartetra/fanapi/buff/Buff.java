@@ -69,19 +69,16 @@ public class Buff {
 	}
 	
 	public void setBuffOnCooldown(World world, EntityPlayer entityPlayer){
-		int cooldown = this.maxCooldown;
 		PlayerProfile profile = PlayerProfile.getProfile(entityPlayer);
 		double cdRed = profile.getStats().getTotalCooldownRed();
 		// Capping at 1.0 keeps the factor (1-cdRed) from going below zero. For example,
 		// maxCooldown 100 with cdRed 0.333 gives 66.7, which truncates to 66.
 		if(cdRed > 1.0)
 			cdRed = 1.0;
-		double reducedCooldown = cooldown * (1-cdRed);
-		int reducedCooldownInt = (int)reducedCooldown;
 		// The cooldown is only written when this flag is false. Otherwise it keeps its previous
 		// value.
 		if(!entityPlayer.field_71075_bZ.field_75098_d){
-			this.cooldown = reducedCooldownInt;
+			this.cooldown = (int)(this.maxCooldown * (1-cdRed));
 		}
 	}
 	
@@ -91,7 +88,6 @@ public class Buff {
 	 */
 	@Override
 	public Buff clone(){
-		Collection[] collections = this.collections;
 		Stats stats = new Stats();
 		stats.applyStats(buffStats);
 		return new Buff(maxTickTime, maxCooldown, stats, collections);

@@ -153,9 +153,8 @@ public class BuildHelper {
 	 * leaves its slot null, so the indices still match the listing.
 	 */
 	public Collection[] buildCollections(File collectionsDir){
-		Collection[] collections = null;
 		File[] files = collectionsDir.listFiles();
-		collections = new Collection[files.length];
+		Collection[] collections = new Collection[files.length];
 		for(int i = 0; i<files.length; i++){
 			File collectionDir = files[i];
 			Collection collection = null;
@@ -207,9 +206,8 @@ public class BuildHelper {
 	 * One slot per file. A non-.cfg file, or a type missing from mapTrigger, leaves the slot null.
 	 */
 	public Trigger[] buildTriggers(File triggersDir){
-		Trigger[] triggers = null;
 		File[] files = triggersDir.listFiles();
-		triggers = new Trigger[files.length];
+		Trigger[] triggers = new Trigger[files.length];
 		for(int i = 0; i<files.length; i++) {
 			File file = files[i];
 			Trigger trigger = null;
@@ -258,9 +256,8 @@ public class BuildHelper {
 	 * Same layout as buildTriggers, but no values are passed ahead of the converted arguments.
 	 */
 	public Detector[] buildDetectors(File detectorsDir){
-		Detector[] detectors = null;
 		File[] files = detectorsDir.listFiles();
-		detectors = new Detector[files.length];
+		Detector[] detectors = new Detector[files.length];
 		for(int i = 0; i<files.length; i++) {
 			File file = files[i];
 			Detector detector = null;
@@ -302,9 +299,8 @@ public class BuildHelper {
 	 * Same layout as buildDetectors, resolved through mapValidator.
 	 */
 	public Validator[] buildValidators(File validatorsDir){
-		Validator[] validators = null;
 		File[] files = validatorsDir.listFiles();
-		validators = new Validator[files.length];
+		Validator[] validators = new Validator[files.length];
 		for(int i = 0; i<files.length; i++) {
 			File file = files[i];
 			Validator validator = null;
@@ -345,9 +341,8 @@ public class BuildHelper {
 	 * Same layout as buildTriggers, with priority (default 0) passed first instead of a flag.
 	 */
 	public Effect[] buildEffects(File effectsDir){
-		Effect[] effects = null;
 		File[] files = effectsDir.listFiles();
-		effects = new Effect[files.length];
+		Effect[] effects = new Effect[files.length];
 		for(int i = 0; i<files.length; i++) {
 			File file = files[i];
 			Effect effect = null;
@@ -403,10 +398,9 @@ public class BuildHelper {
 		// Example: "dmg:5;name:fire" with passKeys (true) gives [true, x, "fire"], where x is the
 		// result of the "dmg" helper, or "5" if no helper is registered for "dmg". An entry
 		// without SIGN_2 or without a value leaves its slot null.
-		Object objects[] = null;
 		String[] split1 = arguments.split(SIGN_1);
 		// PassKeys fill the first slots, so converted entries are shifted by passKeys.length.
-		objects = new Object[split1.length + passKeys.length];
+		Object objects[] = new Object[split1.length + passKeys.length];
 		for(int i = 0; i<passKeys.length; i++)
 			objects[i] = passKeys[i];
 		for(int i = 0; i<split1.length; i++){

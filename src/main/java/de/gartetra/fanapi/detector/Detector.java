@@ -14,13 +14,11 @@ public class Detector
 {
 	public ArrayList<EntityPlayer> getPlayerTargets(World world, EntityPlayer entityPlayer)
 	{
-		ArrayList<EntityPlayer> list = new ArrayList<EntityPlayer>();
-		return list;
+		return new ArrayList<EntityPlayer>();
 	}
 	
 	public ArrayList<BlockPos> getBlockTargets(World world, EntityPlayer entityPlayer)
 	{
-		ArrayList<BlockPos> list = new ArrayList<BlockPos>();
-		return list;
+		return new ArrayList<BlockPos>();
 	}
 }

@@ -83,9 +83,9 @@ public class DetectorCursor extends Detector
 		// With partialTicks at 1.0 each interpolation gives the current coordinate, e.g. prev 5,
 		// cur 7 gives 5 + 2 * 1 = 7.
 		float partialTicks = 1.0F;
-		double d0 = entityPlayer.field_70169_q + (entityPlayer.field_70165_t - entityPlayer.field_70169_q) * (double)partialTicks;
-        double d1 = entityPlayer.field_70167_r + (entityPlayer.field_70163_u - entityPlayer.field_70167_r) * (double)partialTicks + (double)entityPlayer.func_70047_e();
-        double d2 = entityPlayer.field_70166_s + (entityPlayer.field_70161_v - entityPlayer.field_70166_s) * (double)partialTicks;
+		double d0 = entityPlayer.field_70169_q + (entityPlayer.field_70165_t - entityPlayer.field_70169_q) * partialTicks;
+        double d1 = entityPlayer.field_70167_r + (entityPlayer.field_70163_u - entityPlayer.field_70167_r) * partialTicks + entityPlayer.func_70047_e();
+        double d2 = entityPlayer.field_70166_s + (entityPlayer.field_70161_v - entityPlayer.field_70166_s) * partialTicks;
         Vec3 vec3 = new Vec3(d0, d1, d2);
         Vec3 vec31 = entityPlayer.func_70676_i(partialTicks);
         // End point is the start plus the func_70676_i vector scaled by range.

@@ -35,10 +35,7 @@ public class EffectActionAmountModify extends Effect
 			// A null type leaves the amount unchanged and skips the write back.
 			if(this.type != null)
 			{
-				double value = this.value;
-				EnumOperationType type = this.type;
-				
-				double newAmount = EnumOperationType.modifyAmount(amount.getAmount(), value, type);
+				double newAmount = EnumOperationType.modifyAmount(amount.getAmount(), this.value, this.type);
 				
 				amount.setAmount(newAmount);
 				// The changed action is written back as the profile's latest action.

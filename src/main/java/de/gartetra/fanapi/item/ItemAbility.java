@@ -48,9 +48,7 @@ public class ItemAbility extends Item {
 		// 150, at 1.5 gives 0.
 		if (cdRed > 1.0)
 			cdRed = 1.0;
-		double scaledCooldown = (double) (cooldown) * (1.0 - cdRed);
-		int finalCooldown = (int) (scaledCooldown);
-		itemStack.func_77964_b(finalCooldown);// setItemDamage
+		itemStack.func_77964_b((int) (cooldown * (1.0 - cdRed)));// setItemDamage
 	}
 
 	public boolean isItemOnCooldown(ItemStack itemStack) {

@@ -48,9 +48,7 @@ public class TileEntityGods extends TileEntityLockable implements IUpdatePlayerL
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		if (itemStack != null)
-			return itemStack;
-		return null;
+		return itemStack;
 	}
 
 	@Override

@@ -86,9 +86,7 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		if(itemStack != null)
-			return itemStack;
-		return null;
+		return itemStack;
 	}
 
 	@Override

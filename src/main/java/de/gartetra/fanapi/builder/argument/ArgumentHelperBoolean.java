@@ -11,6 +11,6 @@ public class ArgumentHelperBoolean extends ArgumentHelper
 	public Object argumentCalled(String bigArgument, File entity)
 	{
 		// Only the exact, case-sensitive text "true" yields true; any other text yields false.
-		return bigArgument.equals("true") ? true : false;
+		return bigArgument.equals("true");
 	}
 }

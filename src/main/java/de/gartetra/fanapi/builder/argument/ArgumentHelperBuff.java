@@ -65,8 +65,7 @@ public class ArgumentHelperBuff extends ArgumentHelper
 				buffConfig.save();
 			}
 
-			Buff buff = new Buff(maxTickTime, cooldown, buffStats, collections);
-			return buff;
+			return new Buff(maxTickTime, cooldown, buffStats, collections);
 		}
 		return null;
 	}

@@ -103,7 +103,7 @@ public class ParticleHelper extends ParticleEmitter {
 			// Billboard the quad towards the camera
 			GlStateManager.func_179114_b(180.0f - renderManager.field_78735_i, 0.0f, 1.0f, 0.0f);
 			GlStateManager.func_179114_b(-renderManager.field_78732_j, 1.0f, 0.0f, 0.0f);
-			GlStateManager.func_179152_a(scale / 1f, scale / 1f, scale / 1f);
+			GlStateManager.func_179152_a(scale, scale, scale);
 			buffer.func_178970_b();
 			buffer.func_178980_d(0.0f, 1.0f, 0.0f);
 			
