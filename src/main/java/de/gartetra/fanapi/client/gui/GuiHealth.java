@@ -48,28 +48,28 @@ public class GuiHealth extends Gui {
 			regen *= -1;
 			sign = "-";
 		}
-		int regen1 = regen/100;
-		int regen2 = regen - regen1*100;
+		int regenWhole = regen/100;
+		int regenHundredths = regen - regenWhole*100;
 		// Shift the regen text left for every extra digit
-		int tenth10Irgendwas = 0;
+		int extraDigits = 0;
 		int tenth = 0;
 		int i = 9;
 	    // Each loop adds one for every digit past the first, at thresholds 9, 99, 999. A whole
 	    // part of 150 adds two, a hundredths part above 9 adds one, and each count moves the text
 	    // 6 pixels left.
-	    while(regen1 > tenth + i) {
+	    while(regenWhole > tenth + i) {
 	        tenth += i;
-	        tenth10Irgendwas++;
+	        extraDigits++;
 	        i *= 10;
 	    }
 	    tenth = 0;
 	    i = 9;
-	    while(regen2 > tenth + i) {
+	    while(regenHundredths > tenth + i) {
 	        tenth += i;
-	        tenth10Irgendwas++;
+	        extraDigits++;
 	        i *= 10;
 	    }
-		client.field_71466_p.func_175065_a(sign + regen1 + "." + (regen2<10&&regen2>0?"0":"") + regen2, posX-21-6*(tenth10Irgendwas), posY-9, 0xFF2D2D, true);
+		client.field_71466_p.func_175065_a(sign + regenWhole + "." + (regenHundredths<10&&regenHundredths>0?"0":"") + regenHundredths, posX-21-6*(extraDigits), posY-9, 0xFF2D2D, true);
 	}
 
 }

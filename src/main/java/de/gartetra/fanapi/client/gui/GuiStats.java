@@ -63,10 +63,10 @@ public class GuiStats extends Gui {
 	 * Formats a value in hundredths. 1.5 shows "1.50", 2.0 shows "2.00" and 0.0625 shows "0.06".
 	 */
 	public void drawStatString(FontRenderer fontRenderer, int posX, int posY, int x, int y, double stat) {
-		int regen = (int)(stat*100);
-		int regen1 = regen/100;
-		int regen2 = regen - regen1*100;
-		this.func_73731_b(fontRenderer, regen1 + "." + (regen2<10&&regen>0?"0":"") + regen2, posX + 18, posY + 5, 16777215);
+		int hundredths = (int)(stat*100);
+		int whole = hundredths/100;
+		int fraction = hundredths - whole*100;
+		this.func_73731_b(fontRenderer, whole + "." + (fraction<10&&hundredths>0?"0":"") + fraction, posX + 18, posY + 5, 16777215);
 	}
 	
 	/**
