@@ -17,7 +17,7 @@ public class ArgumentHelper
 	/**
 	 * Subclasses override this; the base version always returns null.
 	 */
-	public Object argumentCalled(String bigArgument, File entity)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		return null;
 	}

@@ -8,7 +8,7 @@ public class ArgumentHelperBoolean extends ArgumentHelper
 	{
 		super(name);
 	}
-	public Object argumentCalled(String bigArgument, File entity)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		// Only the exact, case-sensitive text "true" yields true; any other text yields false.
 		return bigArgument.equals("true");

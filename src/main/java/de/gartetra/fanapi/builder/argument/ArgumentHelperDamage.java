@@ -17,7 +17,7 @@ public class ArgumentHelperDamage extends ArgumentHelper
 	 * Parses '_'-joined tokens such as "value-2.5", and every token must contain a '-'. Unknown
 	 * keys are ignored, type defaults to DIRECT and value to 0.
 	 */
-	public Object argumentCalled(String bigArgument, File entity) 
+	public Object argumentCalled(String bigArgument, File entityFolder) 
 	{
 		String[] args = bigArgument.split("_");
 		
@@ -30,10 +30,10 @@ public class ArgumentHelperDamage extends ArgumentHelper
 		for (String arg : args)
 		{
 			String[] splitArguments = arg.split("-");
-			String argument1 = splitArguments[0];
-			String argument2 = splitArguments[1];
-			if (argument1.equals("value")) {value = Double.valueOf(argument2);}
-			else if (argument1.equals("type")) {type = FanAPI.mapHelper.mapEnumDamageType.get(argument2);}
+			String key = splitArguments[0];
+			String text = splitArguments[1];
+			if (key.equals("value")) {value = Double.valueOf(text);}
+			else if (key.equals("type")) {type = FanAPI.mapHelper.mapEnumDamageType.get(text);}
 		}
 		
 		return new DamageBuilder(type, value);

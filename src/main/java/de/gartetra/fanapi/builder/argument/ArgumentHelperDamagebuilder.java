@@ -13,7 +13,7 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 		super(name);
 	}
 	
-	public Object argumentCalled(String bigArgument, File entity) 
+	public Object argumentCalled(String bigArgument, File entityFolder) 
 	{
 		String[] args = bigArgument.split("_");
 		
@@ -26,10 +26,10 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 		for (String arg : args)
 		{
 			String[] splitArguments = arg.split("-");
-			String argument1 = splitArguments[0];
-			String argument2 = splitArguments[1];
-			if (argument1.equals("value")) {value = Double.valueOf(argument2);}
-			else if (argument1.equals("type")) {type = FanAPI.mapHelper.mapEnumDamageType.get(argument2);}
+			String key = splitArguments[0];
+			String text = splitArguments[1];
+			if (key.equals("value")) {value = Double.valueOf(text);}
+			else if (key.equals("type")) {type = FanAPI.mapHelper.mapEnumDamageType.get(text);}
 		}
 
 		// Type and value must be known before construction, so the first pass reads only those and
@@ -39,18 +39,18 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 		for (String arg : args)
 		{
 			String[] splitArguments = arg.split("-");
-			String argument1 = splitArguments[0];
-			String argument2 = splitArguments[1];
+			String key = splitArguments[0];
+			String text = splitArguments[1];
 			
 			/**
 			statistic_identifier
 			*/
-			if (!argument1.equals("value") && !argument1.equals("type"))
+			if (!key.equals("value") && !key.equals("type"))
 			{
 				try 
 				{
-					String statIdentifier = argument1;
-					double statValue = Double.valueOf(argument2);
+					String statIdentifier = key;
+					double statValue = Double.valueOf(text);
 					boolean notation = Boolean.valueOf(splitArguments[2]);
 					dmg.addSI(statIdentifier, statValue, notation);
 				} 

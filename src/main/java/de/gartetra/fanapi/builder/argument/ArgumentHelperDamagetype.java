@@ -10,7 +10,7 @@ public class ArgumentHelperDamagetype extends ArgumentHelper
 	{
 		super(name);
 	}
-	public Object argumentCalled(String bigArgument, File entity)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		// The raw text is used as the map key as-is, with no trimming or case change.
 		return FanAPI.mapHelper.mapEnumDamageType.get(bigArgument);

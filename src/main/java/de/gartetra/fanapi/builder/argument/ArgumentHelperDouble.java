@@ -8,7 +8,7 @@ public class ArgumentHelperDouble extends ArgumentHelper
 	{
 		super(name);
 	}
-	public Object argumentCalled(String bigArgument, File file)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		// Throws NumberFormatException when the text is not a number.
 		return Double.valueOf(bigArgument);

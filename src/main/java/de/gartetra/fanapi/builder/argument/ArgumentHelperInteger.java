@@ -8,7 +8,7 @@ public class ArgumentHelperInteger extends ArgumentHelper
 	{
 		super(name);
 	}
-	public Object argumentCalled(String bigArgument, File file)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		// Throws NumberFormatException when the text is not a whole number.
 		return Integer.valueOf(bigArgument);

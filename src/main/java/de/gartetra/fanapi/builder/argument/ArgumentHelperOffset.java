@@ -14,33 +14,33 @@ public class ArgumentHelperOffset extends ArgumentHelper
 	 * '-' already separates key from value, so an 'm' marks a negative number: "x-5_y-m2" gives
 	 * (5, -2, 0). Axes left out stay 0.
 	 */
-	public Object argumentCalled(String bigArgument, File file)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		String[] args = bigArgument.split("_");
 		int x = 0;
 		int y = 0;
 		int z = 0;
 					
-		for (String ensortedArgument : args)
+		for (String arg : args)
 		{
-			String[] splitArguments = ensortedArgument.split("-");
-			String argument1 = splitArguments[0];
-			String argument2 = splitArguments[1];
+			String[] splitArguments = arg.split("-");
+			String key = splitArguments[0];
+			String text = splitArguments[1];
 			
-			if (argument1.equals("x")) 
+			if (key.equals("x")) 
 			{
-				if (argument2.contains("m")) {x = -Integer.valueOf(argument2.replace("m", ""));}
-				else {x = Integer.valueOf(argument2);}
+				if (text.contains("m")) {x = -Integer.valueOf(text.replace("m", ""));}
+				else {x = Integer.valueOf(text);}
 			} 
-			else if (argument1.equals("y")) 
+			else if (key.equals("y")) 
 			{
-				if (argument2.contains("m")) {y = -Integer.valueOf(argument2.replace("m", ""));}
-				else {y = Integer.valueOf(argument2);}
+				if (text.contains("m")) {y = -Integer.valueOf(text.replace("m", ""));}
+				else {y = Integer.valueOf(text);}
 			} 
-			else if (argument1.equals("z")) 
+			else if (key.equals("z")) 
 			{
-				if (argument2.contains("m")) {z = -Integer.valueOf(argument2.replace("m", ""));}
-				else {z = Integer.valueOf(argument2);}
+				if (text.contains("m")) {z = -Integer.valueOf(text.replace("m", ""));}
+				else {z = Integer.valueOf(text);}
 			} 	
 		}					
 		return new BlockPos(x, y, z);

@@ -8,7 +8,7 @@ public class ArgumentHelperString extends ArgumentHelper
 	{
 		super(name);
 	}
-	public Object argumentCalled(String bigArgument, File file)
+	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
 		// Returns the raw text as the value, with no conversion.
 		return bigArgument;
