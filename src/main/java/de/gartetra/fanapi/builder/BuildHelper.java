@@ -23,13 +23,14 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
  */
 public class BuildHelper {
 	/**
-	 * SIGN_1 separates argument entries. SIGN_2 separates an entry's type from its value and also
-	 * separates recipe parts.
+	 * ARGUMENT_SEPARATOR separates argument entries. TYPE_SEPARATOR separates an entry's type from
+	 * its value and also separates recipe parts. Within a value, argument helpers split parts at
+	 * PART_SEPARATOR and a part's key from its text at KEY_SEPARATOR.
 	 */
-	public static final String SIGN_1 = ";";
-	public static final String SIGN_2 = ":";
-	public static final String SIGN_3 = "_";
-	public static final String SIGN_4 = "-";
+	public static final String ARGUMENT_SEPARATOR = ";";
+	public static final String TYPE_SEPARATOR = ":";
+	public static final String PART_SEPARATOR = "_";
+	public static final String KEY_SEPARATOR = "-";
 	
 	/**
 	 * Suffix for placeholder names, so that several unnamed items still get distinct names,
@@ -134,7 +135,7 @@ public class BuildHelper {
 		// "a:b:c" becomes three recipe parts. An empty recipe leaves the array empty, so no recipe
 		// is registered.
 		if(!recipe.equals(""))
-			recipeArray = recipe.split(SIGN_2);
+			recipeArray = recipe.split(TYPE_SEPARATOR);
 		
 		ItemAbility itemAbility = (ItemAbility)new ItemAbility(cooldown, stats, collections).func_77655_b(unlocalizedName);
 		
@@ -224,10 +225,10 @@ public class BuildHelper {
 				config.save();
 				Class newClass = FanAPI.mapHelper.mapTrigger.get(triggerType);
 				Object params[] = null;
-				// Arguments are converted only when they contain SIGN_2. triggerInCooldown is
-				// passed first, so the constructor receives the flag ahead of the converted
+				// Arguments are converted only when they contain TYPE_SEPARATOR. triggerInCooldown
+				// is passed first, so the constructor receives the flag ahead of the converted
 				// arguments.
-				if(arguments.contains(SIGN_2))
+				if(arguments.contains(TYPE_SEPARATOR))
 					params = this.convertArguments(arguments, triggersDir, triggerInCooldown);
 				
 				if(newClass != null){
@@ -273,7 +274,7 @@ public class BuildHelper {
 				config.save();
 				Class newClass = FanAPI.mapHelper.mapDetector.get(detectorType);
 				Object params[] = null;
-				if(arguments.contains(SIGN_2))
+				if(arguments.contains(TYPE_SEPARATOR))
 					params = this.convertArguments(arguments, detectorsDir);
 				
 				if(newClass != null){
@@ -316,7 +317,7 @@ public class BuildHelper {
 				config.save();
 				Class newClass = FanAPI.mapHelper.mapValidator.get(validatorType);
 				Object params[] = null;
-				if(arguments.contains(SIGN_2))
+				if(arguments.contains(TYPE_SEPARATOR))
 					params = this.convertArguments(arguments, validatorsDir);
 				
 				if(newClass != null){
@@ -359,7 +360,7 @@ public class BuildHelper {
 				config.save();
 				Class newClass = FanAPI.mapHelper.mapEffect.get(effectType);
 				Object params[] = null;
-				if(arguments.contains(SIGN_2))
+				if(arguments.contains(TYPE_SEPARATOR))
 					params = this.convertArguments(arguments, effectsDir, priority);
 				
 				if(newClass != null){
@@ -397,16 +398,16 @@ public class BuildHelper {
 	public Object[] convertArguments(String arguments, File parentFile, Object... passKeys){
 		// Example: "dmg:5;name:fire" with passKeys (true) gives [true, x, "fire"], where x is the
 		// result of the "dmg" helper, or "5" if no helper is registered for "dmg". An entry
-		// without SIGN_2 or without a value leaves its slot null.
-		String[] split1 = arguments.split(SIGN_1);
+		// without TYPE_SEPARATOR or without a value leaves its slot null.
+		String[] split1 = arguments.split(ARGUMENT_SEPARATOR);
 		// PassKeys fill the first slots, so converted entries are shifted by passKeys.length.
 		Object objects[] = new Object[split1.length + passKeys.length];
 		for(int i = 0; i<passKeys.length; i++)
 			objects[i] = passKeys[i];
 		for(int i = 0; i<split1.length; i++){
 			String aString = split1[i];
-			if(aString.contains(SIGN_2)){
-				String[] split2 = aString.split(SIGN_2);
+			if(aString.contains(TYPE_SEPARATOR)){
+				String[] split2 = aString.split(TYPE_SEPARATOR);
 				if(split2.length > 1){
 					String typeString = split2[0];
 					// Only the first two parts are used: "a:b:c" reads type "a" and argument "b".
