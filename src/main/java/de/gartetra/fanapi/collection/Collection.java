@@ -118,13 +118,13 @@ public class Collection {
 			
 			//If any targets remain, apply effects
 			if(pTargetsCopy.size() > 0 || bTargetsCopy.size() > 0){
-				int actualPriority = this.highestPriority;
+				int currentPriority = this.highestPriority;
 				
 				// Each pass runs every effect of one priority level, from highest down to 0. Each
 				// level costs a full scan of effects.
 				do{
 					for(Effect effect : this.effects){
-						if(effect != null && effect.priority == actualPriority){
+						if(effect != null && effect.priority == currentPriority){
 							// For each effect, block targets come before player targets. Null
 							// positions are skipped, but player targets are not null-checked.
 							for(BlockPos pos : bTargetsCopy){
@@ -148,9 +148,9 @@ public class Collection {
 							}
 						}
 					}
-					actualPriority--;
+					currentPriority--;
 					
-				}while (actualPriority >= 0);
+				}while (currentPriority >= 0);
 				
 				return true;
 			}

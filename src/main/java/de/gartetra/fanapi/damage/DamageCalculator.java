@@ -9,10 +9,10 @@ public class DamageCalculator {
 
 	public double calculateDamage(Damage damageInfo){
 		
-		PlayerProfile influencer = damageInfo.inflictorProfile;
+		PlayerProfile inflictor = damageInfo.inflictorProfile;
 		PlayerProfile receiver = damageInfo.receiverProfile;
 
-		Stats influencerStats = influencer.getStats();
+		Stats inflictorStats = inflictor.getStats();
 		Stats receiverStats = receiver.getStats();
 		
 		EnumDamageType damageType = damageInfo.type;
@@ -27,20 +27,20 @@ public class DamageCalculator {
 			// With magic resist 100, 25% pen and 25 flat pen, the multiplier is 200/(200+75-25) =
 			// 0.8.
 			appliedDamage = initialDamage * (200D / ( 200D 
-				+ (receiverStats.getTotalMagicResist() * (1D - influencerStats.getTotalMagicPenPercentage())) 
-				- influencerStats.getTotalMagicPen()));
+				+ (receiverStats.getTotalMagicResist() * (1D - inflictorStats.getTotalMagicPenPercentage())) 
+				- inflictorStats.getTotalMagicPen()));
 		}
 		else if(damageType == EnumDamageType.NORMAL){
 			
 			appliedDamage = initialDamage * (200D / ( 200D 
-					+ (receiverStats.getTotalArmor() * (1D - influencerStats.getTotalArmorPenPercentage())) 
-					- influencerStats.getTotalArmorPen()));
+					+ (receiverStats.getTotalArmor() * (1D - inflictorStats.getTotalArmorPenPercentage())) 
+					- inflictorStats.getTotalArmorPen()));
 			
 			Random random = new Random();
 			// A crit chance of 0.25 succeeds when nextInt(100) is below 25, a 25% chance. A chance
 			// of 1 or more always crits.
-			if(random.nextInt(100) < influencerStats.getTotalCritChance() * 100D){
-				appliedDamage = appliedDamage * influencerStats.getTotalCritDamage();
+			if(random.nextInt(100) < inflictorStats.getTotalCritChance() * 100D){
+				appliedDamage = appliedDamage * inflictorStats.getTotalCritDamage();
 			}
 		}
 		else{

@@ -6,13 +6,14 @@ import net.minecraft.world.World;
 public class ActivationEntityPlayer extends Activation
 {
 	/**
-	 * Second player, separate from the inherited entityPlayer; type is passed through unchecked.
+	 * The other player, such as the one attacked, separate from the inherited entityPlayer; type is
+	 * passed through unchecked.
 	 */
-	public EntityPlayer entityPlayer2;
+	public EntityPlayer targetPlayer;
 	
-	public ActivationEntityPlayer(World world, EntityPlayer entityPlayer, EnumActivationType type, EntityPlayer entityPlayer2)
+	public ActivationEntityPlayer(World world, EntityPlayer entityPlayer, EnumActivationType type, EntityPlayer targetPlayer)
 	{
 		super(world, entityPlayer, type);
-		this.entityPlayer2 = entityPlayer2;
+		this.targetPlayer = targetPlayer;
 	}
 }
