@@ -325,9 +325,9 @@ public class FanAPI {
 					ArrayList<ItemAbility> list = new ArrayList<ItemAbility>();
 					for (String string: strings) {
 						if (string != null && !string.equals("") && itemsMap.containsKey(string)) {
-							ItemAbility item2 = itemsMap.get(string);
-							if (item2 != null && item != item2) {
-								list.add(item2);
+							ItemAbility ingredient = itemsMap.get(string);
+							if (ingredient != null && item != ingredient) {
+								list.add(ingredient);
 							}
 						}						
 					}

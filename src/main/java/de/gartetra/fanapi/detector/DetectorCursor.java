@@ -83,15 +83,15 @@ public class DetectorCursor extends Detector
 		// With partialTicks at 1.0 each interpolation gives the current coordinate, e.g. prev 5,
 		// cur 7 gives 5 + 2 * 1 = 7.
 		float partialTicks = 1.0F;
-		double d0 = entityPlayer.field_70169_q + (entityPlayer.field_70165_t - entityPlayer.field_70169_q) * partialTicks;
-        double d1 = entityPlayer.field_70167_r + (entityPlayer.field_70163_u - entityPlayer.field_70167_r) * partialTicks + entityPlayer.func_70047_e();
-        double d2 = entityPlayer.field_70166_s + (entityPlayer.field_70161_v - entityPlayer.field_70166_s) * partialTicks;
-        Vec3 vec3 = new Vec3(d0, d1, d2);
-        Vec3 vec31 = entityPlayer.func_70676_i(partialTicks);
+		double eyeX = entityPlayer.field_70169_q + (entityPlayer.field_70165_t - entityPlayer.field_70169_q) * partialTicks;
+        double eyeY = entityPlayer.field_70167_r + (entityPlayer.field_70163_u - entityPlayer.field_70167_r) * partialTicks + entityPlayer.func_70047_e();
+        double eyeZ = entityPlayer.field_70166_s + (entityPlayer.field_70161_v - entityPlayer.field_70166_s) * partialTicks;
+        Vec3 start = new Vec3(eyeX, eyeY, eyeZ);
+        Vec3 look = entityPlayer.func_70676_i(partialTicks);
         // End point is the start plus the func_70676_i vector scaled by range.
-        Vec3 vec32 = vec3.func_72441_c(vec31.field_72450_a * range, vec31.field_72448_b * range, vec31.field_72449_c * range);
+        Vec3 end = start.func_72441_c(look.field_72450_a * range, look.field_72448_b * range, look.field_72449_c * range);
         
-        MovingObjectPosition hit = world.func_72901_a(vec3, vec32, !this.ignoreLiquids);
+        MovingObjectPosition hit = world.func_72901_a(start, end, !this.ignoreLiquids);
 		
 		// A miss or a hit without a position yields an empty list, so the result holds at most one
 		// block.

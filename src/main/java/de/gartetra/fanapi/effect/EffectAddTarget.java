@@ -24,9 +24,9 @@ public class EffectAddTarget extends Effect
 		// Stored in the caster's map, pointing at the target's profile; a negative decayTime never
 		// expires.
 		PlayerProfile profile = PlayerProfile.getProfile(entityPlayer);
-		PlayerProfile profile2 = PlayerProfile.getProfile(entity);
+		PlayerProfile targetProfile = PlayerProfile.getProfile(entity);
 		
-		profile.targetMap.addTarget(this.key, profile2, this.decayTime);
+		profile.targetMap.addTarget(this.key, targetProfile, this.decayTime);
 	}
 	
 	/**

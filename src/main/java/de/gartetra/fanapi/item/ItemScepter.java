@@ -54,8 +54,8 @@ public class ItemScepter extends Item {
 						// it has no owner, or this player owns it.
 						if (te.tributesPos != null) {
 							TileEntity linked = worldIn.func_175625_s(te.tributesPos);
-							TileEntityTribute te2 = linked instanceof TileEntityTribute ? (TileEntityTribute) linked : null;
-							if (te2 == null || (te != null && (!te2.hasOwner() || te2.isOwner(playerIn))))
+							TileEntityTribute tribute = linked instanceof TileEntityTribute ? (TileEntityTribute) linked : null;
+							if (tribute == null || (te != null && (!tribute.hasOwner() || tribute.isOwner(playerIn))))
 								canBreak = true;
 						} else {
 							canBreak = true;
@@ -85,21 +85,21 @@ public class ItemScepter extends Item {
 					if (block == FanAPI.blockGods || block == FanAPI.blockTributes || playerIn.field_71075_bZ.field_75098_d) {// capabilities.isCreativeMode
 						// Target is the neighbour on the clicked face, e.g. the top face of
 						// (5,64,5) gives (5,65,5).
-						BlockPos pos2 = pos.func_177971_a(new Vec3i(side.func_82601_c(), side.func_96559_d(), side.func_82599_e()));
-						IBlockState state2 = worldIn.func_180495_p(pos2);
+						BlockPos placePos = pos.func_177971_a(new Vec3i(side.func_82601_c(), side.func_96559_d(), side.func_82599_e()));
+						IBlockState placeState = worldIn.func_180495_p(placePos);
 						// Places only into air.
-						if (state2 != null && state2.func_177230_c() == Blocks.field_150350_a) {
-							worldIn.func_175656_a(pos2, FanAPI.blockGods.func_176223_P());// setBlockState
+						if (placeState != null && placeState.func_177230_c() == Blocks.field_150350_a) {
+							worldIn.func_175656_a(placePos, FanAPI.blockGods.func_176223_P());// setBlockState
 							if (block == FanAPI.blockGods || block == FanAPI.blockTributes) {
-								TileEntityGods te = (TileEntityGods) worldIn.func_175625_s(pos2);
+								TileEntityGods placed = (TileEntityGods) worldIn.func_175625_s(placePos);
 								// The new block copies the link from a clicked gods block, or
 								// links to a clicked tribute.
 								if (block == FanAPI.blockGods) {
-									TileEntityGods te2 = (TileEntityGods) worldIn.func_175625_s(pos);
-									if (te2.tributesPos != null)
-										te.tributesPos = te2.tributesPos;
+									TileEntityGods clicked = (TileEntityGods) worldIn.func_175625_s(pos);
+									if (clicked.tributesPos != null)
+										placed.tributesPos = clicked.tributesPos;
 								} else {
-									te.tributesPos = pos;
+									placed.tributesPos = pos;
 								}
 							}
 							if (!playerIn.field_71075_bZ.field_75098_d)// capabilities.isCreativeMode

@@ -210,8 +210,8 @@ public class TileEntityGods extends TileEntityLockable implements IUpdatePlayerL
 		timer = nbt.func_74762_e("creatorTimer");
 		// If there is no saved stack, the current slot content is kept rather than cleared.
 		if (nbt.func_74764_b("creationStack")) {
-			NBTTagCompound nbt2 = nbt.func_74775_l("creationStack");
-			ItemStack itemStack = ItemStack.func_77949_a(nbt2);
+			NBTTagCompound stackNbt = nbt.func_74775_l("creationStack");
+			ItemStack itemStack = ItemStack.func_77949_a(stackNbt);
 			if (itemStack != null) {
 				this.itemStack = itemStack;
 			}
@@ -231,9 +231,9 @@ public class TileEntityGods extends TileEntityLockable implements IUpdatePlayerL
 		super.func_145841_b(nbt);
 		nbt.func_74768_a("creatorTimer", timer);
 		if (itemStack != null) {
-			NBTTagCompound nbt2 = nbt.func_74775_l("creationStack");
-			itemStack.func_77955_b(nbt2);
-			nbt.func_74782_a("creationStack", nbt2);
+			NBTTagCompound stackNbt = nbt.func_74775_l("creationStack");
+			itemStack.func_77955_b(stackNbt);
+			nbt.func_74782_a("creationStack", stackNbt);
 		}
 		// tributesPos is only written when set, which matches the check on "tributesX" when
 		// loading.

@@ -255,8 +255,8 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 		counter = nbt.func_74762_e("counter");
 		// If there is no saved stack, the current slot content is kept rather than cleared.
 		if(nbt.func_74764_b("tributeStack")) {
-			NBTTagCompound nbt2 = nbt.func_74775_l("tributeStack");
-			ItemStack itemStack = ItemStack.func_77949_a(nbt2);
+			NBTTagCompound stackNbt = nbt.func_74775_l("tributeStack");
+			ItemStack itemStack = ItemStack.func_77949_a(stackNbt);
 			if(itemStack != null) {
 				this.itemStack = itemStack;
 			}
@@ -270,9 +270,9 @@ public class TileEntityTribute extends TileEntityLockable implements IUpdatePlay
 		nbt.func_74778_a("owner", owner);
 		nbt.func_74768_a("counter", counter);
 		if(itemStack != null) {
-			NBTTagCompound nbt2 = nbt.func_74775_l("tributeStack");
-			itemStack.func_77955_b(nbt2);
-			nbt.func_74782_a("tributeStack", nbt2);
+			NBTTagCompound stackNbt = nbt.func_74775_l("tributeStack");
+			itemStack.func_77955_b(stackNbt);
+			nbt.func_74782_a("tributeStack", stackNbt);
 		}
 	}
 	

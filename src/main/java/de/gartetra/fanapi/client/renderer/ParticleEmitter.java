@@ -134,10 +134,10 @@ public class ParticleEmitter {
 
 		// The quad is a unit square centred on the particle, with offsets of half a unit, and
 		// scale brings it to 0.1.
-		final float modTo1 = 1;
+		final float quadSize = 1;
 
-		final float f3 = modTo1 / 2.0F;
-		final float f4 = modTo1 / 2.0F;
+		final float halfWidth = quadSize / 2.0F;
+		final float halfHeight = quadSize / 2.0F;
 
 		for (Particle particle : particles) {
 			GlStateManager.func_179094_E();
@@ -152,10 +152,10 @@ public class ParticleEmitter {
 			GlStateManager.func_179124_c(r, g, b);
 			
 			// Bottom corners take maxV and top corners take minV, so the sprite shows upright.
-			buffer.func_178985_a(0.0F - f3, 0.0F - f4, 0.0D, minU, maxV);
-			buffer.func_178985_a(modTo1 - f3, 0.0F - f4, 0.0D, maxU, maxV);
-			buffer.func_178985_a(modTo1 - f3, modTo1 - f4, 0.0D, maxU, minV);
-			buffer.func_178985_a(0.0F - f3, modTo1 - f4, 0.0D, minU, minV);
+			buffer.func_178985_a(0.0F - halfWidth, 0.0F - halfHeight, 0.0D, minU, maxV);
+			buffer.func_178985_a(quadSize - halfWidth, 0.0F - halfHeight, 0.0D, maxU, maxV);
+			buffer.func_178985_a(quadSize - halfWidth, quadSize - halfHeight, 0.0D, maxU, minV);
+			buffer.func_178985_a(0.0F - halfWidth, quadSize - halfHeight, 0.0D, minU, minV);
 			
 			tessellator.func_78381_a();
 			GlStateManager.func_179121_F();

@@ -92,10 +92,10 @@ public class ParticleHelper extends ParticleEmitter {
 		float minV = sprite.func_94206_g();
 		float maxV = sprite.func_94210_h();
 
-		final float modTo1 = 1;
+		final float quadSize = 1;
 
-		final float f3 = modTo1 / 2.0F;
-		final float f4 = modTo1 / 2.0F;
+		final float halfWidth = quadSize / 2.0F;
+		final float halfHeight = quadSize / 2.0F;
 
 		for (Particle particle : particles) {
 			GlStateManager.func_179094_E();
@@ -109,10 +109,10 @@ public class ParticleHelper extends ParticleEmitter {
 			
 			GlStateManager.func_179124_c(r, g, b);
 			
-			buffer.func_178985_a(0.0F - f3, 0.0F - f4, 0.0D, minU, maxV);
-			buffer.func_178985_a(modTo1 - f3, 0.0F - f4, 0.0D, maxU, maxV);
-			buffer.func_178985_a(modTo1 - f3, modTo1 - f4, 0.0D, maxU, minV);
-			buffer.func_178985_a(0.0F - f3, modTo1 - f4, 0.0D, minU, minV);
+			buffer.func_178985_a(0.0F - halfWidth, 0.0F - halfHeight, 0.0D, minU, maxV);
+			buffer.func_178985_a(quadSize - halfWidth, 0.0F - halfHeight, 0.0D, maxU, maxV);
+			buffer.func_178985_a(quadSize - halfWidth, quadSize - halfHeight, 0.0D, maxU, minV);
+			buffer.func_178985_a(0.0F - halfWidth, quadSize - halfHeight, 0.0D, minU, minV);
 			
 			tessellator.func_78381_a();
 			GlStateManager.func_179121_F();
