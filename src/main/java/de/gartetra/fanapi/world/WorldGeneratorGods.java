@@ -28,11 +28,11 @@ public class WorldGeneratorGods extends WorldGenerator
 		{
 			for(int j = -4; j < 5; j++)
 			{
-				BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
-				BlockPos pos3 = world.func_175672_r(pos2);
-				if(pos3.func_177956_o() > height)
+				BlockPos column = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
+				BlockPos top = world.func_175672_r(column);
+				if(top.func_177956_o() > height)
 				{
-					height = pos3.func_177956_o() - 1;
+					height = top.func_177956_o() - 1;
 				}
 			}
 		}
@@ -44,13 +44,13 @@ public class WorldGeneratorGods extends WorldGenerator
 			{
 				for(int k = -18; k < 19; k++)
 				{
-					BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, height + j, pos.func_177952_p() + k);
+					BlockPos cell = new BlockPos(pos.func_177958_n() + i, height + j, pos.func_177952_p() + k);
 					Vec3 vec = new Vec3(i,  j,  k);
 					// Clears only cells strictly under 18 from the centre at height;
 					// Blocks.field_150357_h is left in place.
-					if(world.func_180495_p(pos2).func_177230_c() != Blocks.field_150357_h && vec.func_72433_c() < 18)
+					if(world.func_180495_p(cell).func_177230_c() != Blocks.field_150357_h && vec.func_72433_c() < 18)
 					{
-						world.func_175698_g(pos2);
+						world.func_175698_g(cell);
 					}
 				}
 			}
@@ -65,11 +65,11 @@ public class WorldGeneratorGods extends WorldGenerator
 			{
 				for(int k = -17; k < 0; k++)
 				{
-					BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
+					BlockPos cell = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
 					IBlockState state = Blocks.field_150348_b.func_176203_a(6);
-					if(world.func_180495_p(pos2).func_177230_c() != Blocks.field_150357_h)
+					if(world.func_180495_p(cell).func_177230_c() != Blocks.field_150357_h)
 					{
-						world.func_175656_a(pos2, state);
+						world.func_175656_a(cell, state);
 					}
 				}
 			}
@@ -83,15 +83,15 @@ public class WorldGeneratorGods extends WorldGenerator
 			{
 				// Three-wide rows at offset 2 on each side; these do not skip
 				// Blocks.field_150357_h.
-				BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
-				BlockPos pos3 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() - j);
-				BlockPos pos4 = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + k, pos.func_177952_p() + i);
-				BlockPos pos5 = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + k, pos.func_177952_p() + i);
+				BlockPos south = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
+				BlockPos north = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() - j);
+				BlockPos east = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + k, pos.func_177952_p() + i);
+				BlockPos west = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + k, pos.func_177952_p() + i);
 				IBlockState state = Blocks.field_150348_b.func_176203_a(6);
-				world.func_175656_a(pos2, state);
-				world.func_175656_a(pos3, state);
-				world.func_175656_a(pos4, state);
-				world.func_175656_a(pos5, state);
+				world.func_175656_a(south, state);
+				world.func_175656_a(north, state);
+				world.func_175656_a(east, state);
+				world.func_175656_a(west, state);
 			}
 		}
 		
@@ -102,22 +102,22 @@ public class WorldGeneratorGods extends WorldGenerator
 		{
 			for(j = -1; j < 2; j++)
 			{
-				BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
+				BlockPos cell = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
 				// block flips on all nine cells, and the odd row width turns that into a
 				// checkerboard: stone corners, blockGods on the four edges, centre skipped so
 				// blockTributes stays.
 				if(block && (i != 0 || j != 0))
 				{
-					world.func_175656_a(pos2, Blocks.field_150348_b.func_176203_a(6));
+					world.func_175656_a(cell, Blocks.field_150348_b.func_176203_a(6));
 				}
 				else
 				{
 					if(!block)
 					{
-						world.func_175656_a(pos2, FanAPI.blockGods.func_176223_P());
+						world.func_175656_a(cell, FanAPI.blockGods.func_176223_P());
 						// A null tile entity here throws at the assignment; each gods block stores
 						// the centre as tributesPos.
-						TileEntityGods te = (TileEntityGods) world.func_175625_s(pos2);
+						TileEntityGods te = (TileEntityGods) world.func_175625_s(cell);
 						te.tributesPos = pos;
 					}
 				}
@@ -130,15 +130,15 @@ public class WorldGeneratorGods extends WorldGenerator
 		for(int i = -1; i < 2; i++)
 		{
 			// Offset-2 rows on the top layer only.
-			BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
-			BlockPos pos3 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() - j);
-			BlockPos pos4 = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o(), pos.func_177952_p() + i);
-			BlockPos pos5 = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o(), pos.func_177952_p() + i);
+			BlockPos south = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() + j);
+			BlockPos north = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o(), pos.func_177952_p() - j);
+			BlockPos east = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o(), pos.func_177952_p() + i);
+			BlockPos west = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o(), pos.func_177952_p() + i);
 			IBlockState state = Blocks.field_150348_b.func_176203_a(6);
-			world.func_175656_a(pos2, state);
-			world.func_175656_a(pos3, state);
-			world.func_175656_a(pos4, state);
-			world.func_175656_a(pos5, state);
+			world.func_175656_a(south, state);
+			world.func_175656_a(north, state);
+			world.func_175656_a(east, state);
+			world.func_175656_a(west, state);
 		}
 		
 		//add volume to sacrifice pillar
@@ -148,15 +148,15 @@ public class WorldGeneratorGods extends WorldGenerator
 			for(int k = 0; k < 2; k++)
 			{
 				// Offset-3 rows at height and height + 1.
-				BlockPos pos2 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
-				BlockPos pos3 = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() - j);
-				BlockPos pos4 = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + k, pos.func_177952_p() + i);
-				BlockPos pos5 = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + k, pos.func_177952_p() + i);
+				BlockPos south = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() + j);
+				BlockPos north = new BlockPos(pos.func_177958_n() + i, pos.func_177956_o() + k, pos.func_177952_p() - j);
+				BlockPos east = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + k, pos.func_177952_p() + i);
+				BlockPos west = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + k, pos.func_177952_p() + i);
 				IBlockState state = Blocks.field_150348_b.func_176203_a(6);
-				world.func_175656_a(pos2, state);
-				world.func_175656_a(pos3, state);
-				world.func_175656_a(pos4, state);
-				world.func_175656_a(pos5, state);
+				world.func_175656_a(south, state);
+				world.func_175656_a(north, state);
+				world.func_175656_a(east, state);
+				world.func_175656_a(west, state);
 			}
 		}
 		
@@ -165,15 +165,15 @@ public class WorldGeneratorGods extends WorldGenerator
 		for(int i = 0; i < 2; i++)
 		{
 			// The (±2, ±2) corners, which the offset-2 rows leave out.
-			BlockPos pos2 = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + i, pos.func_177952_p() + j);
-			BlockPos pos3 = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + i, pos.func_177952_p() - j);
-			BlockPos pos4 = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + i, pos.func_177952_p() + j);
-			BlockPos pos5 = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + i, pos.func_177952_p() - j);
+			BlockPos southEast = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + i, pos.func_177952_p() + j);
+			BlockPos northEast = new BlockPos(pos.func_177958_n() + j, pos.func_177956_o() + i, pos.func_177952_p() - j);
+			BlockPos southWest = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + i, pos.func_177952_p() + j);
+			BlockPos northWest = new BlockPos(pos.func_177958_n() - j, pos.func_177956_o() + i, pos.func_177952_p() - j);
 			IBlockState state = Blocks.field_150348_b.func_176203_a(6);
-			world.func_175656_a(pos2, state);
-			world.func_175656_a(pos3, state);
-			world.func_175656_a(pos4, state);
-			world.func_175656_a(pos5, state);
+			world.func_175656_a(southEast, state);
+			world.func_175656_a(northEast, state);
+			world.func_175656_a(southWest, state);
+			world.func_175656_a(northWest, state);
 		}
 		return true;
 	}
