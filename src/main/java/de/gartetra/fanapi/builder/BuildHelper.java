@@ -399,19 +399,19 @@ public class BuildHelper {
 		// Example: "dmg:5;name:fire" with passKeys (true) gives [true, x, "fire"], where x is the
 		// result of the "dmg" helper, or "5" if no helper is registered for "dmg". An entry
 		// without TYPE_SEPARATOR or without a value leaves its slot null.
-		String[] split1 = arguments.split(ARGUMENT_SEPARATOR);
+		String[] entries = arguments.split(ARGUMENT_SEPARATOR);
 		// PassKeys fill the first slots, so converted entries are shifted by passKeys.length.
-		Object objects[] = new Object[split1.length + passKeys.length];
+		Object objects[] = new Object[entries.length + passKeys.length];
 		for(int i = 0; i<passKeys.length; i++)
 			objects[i] = passKeys[i];
-		for(int i = 0; i<split1.length; i++){
-			String aString = split1[i];
-			if(aString.contains(TYPE_SEPARATOR)){
-				String[] split2 = aString.split(TYPE_SEPARATOR);
-				if(split2.length > 1){
-					String typeString = split2[0];
+		for(int i = 0; i<entries.length; i++){
+			String entry = entries[i];
+			if(entry.contains(TYPE_SEPARATOR)){
+				String[] parts = entry.split(TYPE_SEPARATOR);
+				if(parts.length > 1){
+					String typeString = parts[0];
 					// Only the first two parts are used: "a:b:c" reads type "a" and argument "b".
-					String argumentString = split2[1];
+					String argumentString = parts[1];
 					Object object = null;
 					// An unregistered type passes the raw argument string through unchanged.
 					if(this.argumentMap.containsKey(typeString)){
