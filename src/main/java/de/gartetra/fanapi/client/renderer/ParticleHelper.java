@@ -27,7 +27,7 @@ public class ParticleHelper extends ParticleEmitter {
 
 	/**
 	 * Block anchor: 0.5 and the offset posX, posY, posZ are added to each coordinate, and
-	 * useBlockPos selects this path in draw_do.
+	 * useBlockPos selects this path in drawAndUpdate.
 	 */
 	public ParticleHelper(double posX, double posY, double posZ, int spawningRate, int particleLifeTime, double gravity, double velocityModifier, int lifeTime, int rposX, int rposY, int rposZ) {
 		super(posX, posY, posZ, spawningRate, particleLifeTime, gravity, velocityModifier);
@@ -62,7 +62,7 @@ public class ParticleHelper extends ParticleEmitter {
 	 * before update so that new particles spawn at the current anchor plus the offset. With a null
 	 * player and no block position, nothing is drawn or updated.
 	 */
-	public void draw_do(RenderManager renderManager, Tessellator t, WorldRenderer worldRenderer, float r, float g, float b) {
+	public void drawAndUpdate(RenderManager renderManager, Tessellator t, WorldRenderer worldRenderer, float r, float g, float b) {
 		if (entityPlayer != null) {
 			this.draw(renderManager, t, worldRenderer, r, g, b);
 			this.setLocation(entityPlayer.field_70165_t+rposX, entityPlayer.field_70163_u+rposY, entityPlayer.field_70161_v+rposZ);

@@ -36,7 +36,7 @@ public class ParticleRenderer {
 		ArrayList<ParticleHelper> remove = new ArrayList<ParticleHelper>();
 		for(ParticleHelper helper : list) {
 			helper.life++;
-			helper.draw_do(Minecraft.func_71410_x().func_175598_ae(), Tessellator.func_178181_a(), Tessellator.func_178181_a().func_178180_c(), helper.r, helper.g, helper.b);
+			helper.drawAndUpdate(Minecraft.func_71410_x().func_175598_ae(), Tessellator.func_178181_a(), Tessellator.func_178181_a().func_178180_c(), helper.r, helper.g, helper.b);
 			// A lifeTime of 3 draws three times before removal, and a lifeTime of 0 or less still
 			// draws once.
 			if(helper.life >= helper.lifeTime) {
