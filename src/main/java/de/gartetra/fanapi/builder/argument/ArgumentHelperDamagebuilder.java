@@ -1,6 +1,7 @@
 package de.gartetra.fanapi.builder.argument;
 
 import de.gartetra.fanapi.FanAPI;
+import de.gartetra.fanapi.builder.BuildHelper;
 import de.gartetra.fanapi.damage.DamageBuilder;
 import de.gartetra.fanapi.damage.EnumDamageType;
 
@@ -15,7 +16,7 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 	
 	public Object argumentCalled(String bigArgument, File entityFolder) 
 	{
-		String[] args = bigArgument.split("_");
+		String[] args = bigArgument.split(BuildHelper.PART_SEPARATOR);
 		
 		/**
 		damage arguments
@@ -25,7 +26,7 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 	
 		for (String arg : args)
 		{
-			String[] splitArguments = arg.split("-");
+			String[] splitArguments = arg.split(BuildHelper.KEY_SEPARATOR);
 			String key = splitArguments[0];
 			String text = splitArguments[1];
 			if (key.equals("value")) {value = Double.valueOf(text);}
@@ -38,7 +39,7 @@ public class ArgumentHelperDamagebuilder extends ArgumentHelper
 		
 		for (String arg : args)
 		{
-			String[] splitArguments = arg.split("-");
+			String[] splitArguments = arg.split(BuildHelper.KEY_SEPARATOR);
 			String key = splitArguments[0];
 			String text = splitArguments[1];
 			

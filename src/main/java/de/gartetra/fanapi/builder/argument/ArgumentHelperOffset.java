@@ -1,5 +1,7 @@
 package de.gartetra.fanapi.builder.argument;
 
+import de.gartetra.fanapi.builder.BuildHelper;
+
 import java.io.File;
 
 import net.minecraft.util.BlockPos;
@@ -16,14 +18,14 @@ public class ArgumentHelperOffset extends ArgumentHelper
 	 */
 	public Object argumentCalled(String bigArgument, File entityFolder)
 	{
-		String[] args = bigArgument.split("_");
+		String[] args = bigArgument.split(BuildHelper.PART_SEPARATOR);
 		int x = 0;
 		int y = 0;
 		int z = 0;
 					
 		for (String arg : args)
 		{
-			String[] splitArguments = arg.split("-");
+			String[] splitArguments = arg.split(BuildHelper.KEY_SEPARATOR);
 			String key = splitArguments[0];
 			String text = splitArguments[1];
 			
